@@ -1,0 +1,76 @@
+package pie.navi;
+
+import com.iflytek.tts.TtsService.Tts;
+
+/**
+ * Plays one queued string at a time on its own thread; strings offered while one is pending are
+ * dropped.
+ */
+public class SoundThread extends Thread {
+
+	private boolean bRun =  false;
+	private boolean bCreate = false;
+	private boolean mNoraml = true;
+	private String  strSound = null;
+
+	public SoundThread(String strSoundFile){
+		Tts.JniCreate(strSoundFile);
+		Tts.JniSetParam(4, 1);
+		bCreate = true;
+	}
+
+	@Override
+	public void run () {
+		// The flags are plain fields, not volatile, so changes from other threads may not be seen
+		// promptly by this loop.
+		while(bRun){
+			if (strSound!=null&&bCreate) {
+				Tts.JniSpeak(strSound);
+				strSound = null;
+			}else {
+				try {
+					sleep(100);
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+	}
+
+
+	public void playSound(String str) {
+		// Only accepted when no string is pending and normal mode is on; otherwise the text is
+		// silently discarded.
+		if (mNoraml&&strSound==null) {
+			strSound = str;
+		}
+	}
+
+	public void stopPlay() {
+		bCreate = false;
+	}
+
+
+	void setSoundMode(boolean bNoraml){
+		mNoraml = bNoraml ;
+	}
+
+	public void startPlay()
+	{
+		bCreate = true;
+	}
+
+	public void TerminateThread() {
+		bCreate = false;
+		// The engine is destroyed before the loop stops, so a speak already in progress may run
+		// against a destroyed engine.
+		Tts.JniDestory();
+		bRun = false;
+	}
+
+	@Override
+	public void start() {
+		// bRun must be set before the thread starts, or run() would exit at once.
+		bRun = true;
+		super.start();
+	}
+}
