@@ -190,7 +190,7 @@ public class GeoLine extends Geometry
 		if (hGeometry == 0)
 			return false;
 
-		boolean flag = GisNative.LS_GL_InsertPoint(hGeometry, subIndex, pointIndex, pnt);
+		boolean flag = GisNative.LS_GL_InsertPoint(hGeometry, pointIndex, subIndex, pnt);
 		return flag;
 	}
 

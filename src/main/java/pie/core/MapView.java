@@ -2593,6 +2593,15 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         }
         mGestureController = gestureController;
         mGestureController.setMapView(this);
+        // Listeners set before the controller was installed are handed on to it.
+        mGestureController.setMapSingleClickListener(mClickListener);
+        mGestureController.setMapLongPressListener(mLongClickListener);
+        mGestureController.setMapPanListener(mPanListener);
+        mGestureController.setMapTouchListener(mTouchListener);
+        mGestureController.setMapScaleChangedListener(mScaleListener);
+        mGestureController.setMapRotateChangedListener(mRotateChangedListener);
+        mGestureController.setMapPitchChangedListener(mPitchChangedListener);
+        mGestureController.setMapCenterChangeListener(mMapCenterListener);
         if (mSimpleGestureAdapter == null) {
             mSimpleGestureAdapter = new SimpleGestureAdapter(mGestureController);
             mGestureDetector = new GestureDetector(getContext(), mSimpleGestureAdapter);

@@ -91,6 +91,8 @@ public class WeatherNative
     public native static boolean LSW_WW_SerializeToFile(int hRender);
     //从文件中读取序列化数据
     public native static boolean LSW_WW_ReSerializeFromFile(int hRender);
+    //从文件中读取渲染数据
+    public native static boolean LSW_WRD_ReSerializeFromFile(int hRenderData, String filePath);
     //设置单个风向图的色表
     public native static void LSW_WW_SetColorTable(int hRender, String colorTable);
     //更新指定渲染器指定时刻更新

@@ -40,10 +40,10 @@ public class ZoomCtrlView extends LinearLayout {
         stateZoomOutDr = new StateListDrawable();
         // A lookup that fails returns 0. That state is then left out, so a missing image only
         // removes that look from the button.
-        int zoominNId = MapCommonUtil.getResId(context, "pie_sdk_zoomin_normal", "id");
-        int zoominPId = MapCommonUtil.getResId(context, "pie_sdk_zoomin_pressed", "id");
-        int zoomoutNId = MapCommonUtil.getResId(context, "pie_sdk_zoomout_normal", "id");
-        int zoomoutPId = MapCommonUtil.getResId(context, "pie_sdk_zoomout_pressed", "id");
+        int zoominNId = MapCommonUtil.getResId(context, "pie_sdk_zoomin_normal", "drawable");
+        int zoominPId = MapCommonUtil.getResId(context, "pie_sdk_zoomin_pressed", "drawable");
+        int zoomoutNId = MapCommonUtil.getResId(context, "pie_sdk_zoomout_normal", "drawable");
+        int zoomoutPId = MapCommonUtil.getResId(context, "pie_sdk_zoomout_pressed", "drawable");
         // The pressed state is added before the normal state. StateListDrawable uses the first
         // state that matches, and ENABLED would also match a pressed button.
         if (zoominPId != 0) {

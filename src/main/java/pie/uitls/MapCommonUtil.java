@@ -211,9 +211,12 @@ public class MapCommonUtil {
 		int[] mapBuffer = new int[width * height];
 		IntBuffer intBuffer = IntBuffer.wrap(buffer);
 		intBuffer.position(0);
-		//解决android opengl es发生偏移
-		gl.glPixelStorei(GL10.GL_PACK_ALIGNMENT, 4);
-		gl.glReadPixels(startX, startY, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer);
+		// Where EGL gave no GL surface, the pixels stay blank.
+		if (gl != null) {
+			//解决android opengl es发生偏移
+			gl.glPixelStorei(GL10.GL_PACK_ALIGNMENT, 4);
+			gl.glReadPixels(startX, startY, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, intBuffer);
+		}
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {
 				int pix = buffer[i * width + j];

@@ -14,7 +14,7 @@ public class DensitySetPoint {
     }
     public DensitySetPoint(Point4D pntPosition, float fMeterRange, int nSteadyColor, DensityPointType nPointType, PrjSpatialRefType nSpType){
         // The enum arguments are converted to their int values, so null enums throw here.
-        this.hDensityPoint =GisNative.LS_DP_CreateEx( pntPosition, fMeterRange, nSteadyColor, nPointType.getValue(), nSpType.getValue());
+        this.hDensityPoint =GisNative.LS_DP_CreateEx( pntPosition, fMeterRange, nSpType.getValue(), nPointType.getValue(), nSteadyColor);
 
     }
     /**
@@ -32,7 +32,7 @@ public class DensitySetPoint {
      */
     public static int createEX(Point4D pntPosition, float fMeterRange, int nSteadyColor, DensityPointType nPointType, PrjSpatialRefType nSpType){
 
-        return GisNative.LS_DP_CreateEx( pntPosition, fMeterRange, nSteadyColor, nPointType.getValue(), nSpType.getValue());
+        return GisNative.LS_DP_CreateEx( pntPosition, fMeterRange, nSpType.getValue(), nPointType.getValue(), nSteadyColor);
     }
     public void delete(){
         GisNative.LS_DP_Delete(hDensityPoint);

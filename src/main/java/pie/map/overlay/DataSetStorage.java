@@ -237,6 +237,7 @@ public class DataSetStorage implements IStorage {
 				// Only point, line and region types set a new overlay; for any other type the
 				// previous overlay, or null on the first record, is reused.
 				overlay.fromGeometry(geometry);
+				overlay.overlayID = recordset.getID();
 				// Every overlay from this call shares one list object, not a per-record copy.
 				overlay.obj = fieldInfoList;
 				overlaylist.add(overlay);

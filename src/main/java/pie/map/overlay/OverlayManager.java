@@ -3,6 +3,8 @@ package pie.map.overlay;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.graphics.Canvas;
+
 import pie.core.GeoCircle;
 import pie.core.GeoLine;
 import pie.core.GeoPoint;
@@ -10,6 +12,7 @@ import pie.core.GeoRegion;
 import pie.core.GeoText;
 import pie.core.MapView;
 import pie.core.Point2D;
+import pie.core.Rect2D;
 import pie.core.Size;
 import pie.core.Size2D;
 import pie.core.Style;
@@ -24,7 +27,7 @@ import pie.uitls.MapResUtil;
 
 /**
  * Converts latitude/longitude options into projected geometries on the map's tracking layer and
- * keeps a list of the overlays made.
+ * keeps a list of the overlays made; for an OverlayView it draws the overlays of its storage.
  */
 public class OverlayManager {
     protected MapView mapView;
@@ -32,6 +35,11 @@ public class OverlayManager {
     IconResourceGroup resGroup;
     // Overlay集合
     List<Overlay> overlays;
+    // OverlayView的存储
+    IStorage storage;
+
+    public OverlayManager() {
+    }
 
     public OverlayManager(MapView mapView) {
         this.mapView = mapView;
@@ -70,7 +78,7 @@ public class OverlayManager {
         mapView.getTrackingLayer().addGeometry(pointOptions.getTag(), geoPoint);
         overlay.geometry = geoPoint;
         overlay.style = style;
-        overlay.id = overlays.indexOf(overlay);
+        overlay.overlayID = overlays.indexOf(overlay);
         return overlay;
     }
 
@@ -97,7 +105,7 @@ public class OverlayManager {
         mapView.getTrackingLayer().addGeometry(polylineOptions.getTag(), geoLine);
         overlay.geometry = geoLine;
         overlay.style = style;
-        overlay.id = overlays.indexOf(overlay);
+        overlay.overlayID = overlays.indexOf(overlay);
         return overlay;
     }
 
@@ -123,7 +131,7 @@ public class OverlayManager {
         mapView.getTrackingLayer().addGeometry(circleOptions.getTag(), geoCircle);
         overlay.geometry = geoCircle;
         overlay.style = style;
-        overlay.id = overlays.indexOf(overlay);
+        overlay.overlayID = overlays.indexOf(overlay);
         return overlay;
     }
 
@@ -150,7 +158,7 @@ public class OverlayManager {
         mapView.getTrackingLayer().addGeometry(polygonOptions.getTag(), geoRegion);
         overlay.geometry = geoRegion;
         overlay.style = style;
-        overlay.id = overlays.indexOf(overlay);
+        overlay.overlayID = overlays.indexOf(overlay);
         return overlay;
     }
 
@@ -183,7 +191,7 @@ public class OverlayManager {
         mapView.getTrackingLayer().addGeometry(tag, geoText);
         overlay.geometry = geoText;
         overlay.style = style;
-        overlay.id = overlays.indexOf(overlay);
+        overlay.overlayID = overlays.indexOf(overlay);
         return overlay;
     }
 
@@ -201,7 +209,7 @@ public class OverlayManager {
             return;
         }
         // Removal from the tracking layer is by the overlay's stored id.
-        mapView.getTrackingLayer().removeGeometryById(overlay.id);
+        mapView.getTrackingLayer().removeGeometryById(overlay.overlayID);
         overlays.remove(overlay);
     }
 
@@ -240,5 +248,38 @@ public class OverlayManager {
             return null;
         }
         return overlays.get(index);
+    }
+
+    public IStorage getStorage() {
+        return storage;
+    }
+
+    public void setStorage(IStorage storage) {
+        this.storage = storage;
+    }
+
+    /**
+     * Draws the stored overlays within the map's current bounds; a QuadTree also filters by scale.
+     */
+    public void draw(Canvas canvas, OverlayView overlayView) {
+        MapView mapView = overlayView.getMapView();
+        if (mapView == null) {
+            return;
+        }
+        Rect2D bounds = mapView.getMapBounds();
+        List<Overlay> list = storage instanceof QuadTreeStorage
+                ? ((QuadTreeStorage) storage).query(bounds, mapView.getScale()) : storage.query(bounds);
+        for (Overlay overlay : list) {
+            overlay.draw(canvas, overlayView);
+        }
+    }
+
+    public void recyleResource() {
+        if (storage == null) {
+            return;
+        }
+        for (Overlay overlay : storage.queryAll()) {
+            overlay.recyleResource();
+        }
     }
 }

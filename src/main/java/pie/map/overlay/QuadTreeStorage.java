@@ -34,6 +34,15 @@ public class QuadTreeStorage implements IStorage {
 	}
 	
 	/**
+	 * 按比例尺查询
+	 * @param bounds 范围
+	 * @param scale 地图比例尺
+	 */
+	public ArrayList<Overlay> query(Rect2D bounds, double scale) {
+		return quadTree.query(bounds, scale);
+	}
+	
+	/**
 	 * 查询全部
 	 */
 	@Override

@@ -10,7 +10,7 @@ import pie.core.WeatherNative;
 public class RadarWeatherRender extends RasterWeatherRender {
 	
 	public RadarWeatherRender(){
-		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_DynamicIsoSurface.getValue());
+		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.DynamicIsoSurface.getValue());
 		isDynamic = true;
 	}
 	public RadarWeatherRender(boolean isDynamic) {
@@ -19,9 +19,9 @@ public class RadarWeatherRender extends RasterWeatherRender {
 		
 		// The dynamic flag picks the animated or static iso-surface render type.
 		if (isDynamic)
-			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_DynamicIsoSurface.getValue());
+			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.DynamicIsoSurface.getValue());
 		else
-			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_IsoSurface.getValue());
+			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.IsoSurface.getValue());
 	}
 
 }

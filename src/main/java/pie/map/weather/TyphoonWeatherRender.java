@@ -10,7 +10,7 @@ import pie.core.WeatherNative;
 public class TyphoonWeatherRender extends RasterWeatherRender {
 	
 	public TyphoonWeatherRender(){
-		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_Traj_Line.getValue());
+		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Traj_line.getValue());
 		isDynamic = true;
 	}
 	
@@ -20,9 +20,9 @@ public class TyphoonWeatherRender extends RasterWeatherRender {
 		
 		// Both branches create the same trajectory line render, so isDynamic only sets the flag.
 		if (isDynamic)
-			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_Traj_Line.getValue());
+			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Traj_line.getValue());
 		else
-			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_Traj_Line.getValue());
+			hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Traj_line.getValue());
 	}
 
 	@Override

@@ -5,7 +5,7 @@ package pie.map.weather;
  */
 public enum WeatherRenderType {
     /**
-     * Unknown (-1) is what valueOf returns for any code outside 0 to 13.
+     * Unknown (-1) is what valueOf returns for any code outside 0 to 14.
      */
     Unknown(-1),
     Raster(0),             //标量拉伸面
@@ -21,7 +21,8 @@ public enum WeatherRenderType {
     DynamicCloud(10),      //动态体纹理
     DynamicIsoLine(11),    //动态等值线
     DynamicStreamline(12), //动态流线
-    DynamicMesh(13);       //动态Mesh网格
+    DynamicMesh(13),       //动态Mesh网格
+    DynamicIsoSurface(14); //动态等直面
 
     /**
      * This code is what native calls use, so it must not be reordered or renumbered.
@@ -70,6 +71,8 @@ public enum WeatherRenderType {
                 return DynamicStreamline;
             case 13:
                 return DynamicMesh;
+            case 14:
+                return DynamicIsoSurface;
             default:
                 return Unknown;
         }

@@ -12,6 +12,6 @@ public class WindDirectionWeatherRender extends RasterWeatherRender {
 	public WindDirectionWeatherRender(){
 		
 		// Unlike the radar and typhoon renders, isDynamic is left at its inherited value here.
-		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_Streamline.getValue());
+		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Streamline.getValue());
 	}
 }

@@ -12,6 +12,6 @@ public class WindFieldWeatherRender extends RasterWeatherRender {
 	public WindFieldWeatherRender() {
 
 		// isDynamic is not set here even though the render type is the dynamic streamline.
-		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.Weather_DynamicStreamline.getValue());
+		hRender = WeatherNative.LSW_WW_CreateRender(WeatherRenderType.DynamicStreamline.getValue());
 	}
 }

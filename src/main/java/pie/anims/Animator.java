@@ -1,0 +1,7 @@
+package pie.anims;
+
+/**
+ * The animation handed to an AnimatorListenerAdapter.
+ */
+public abstract class Animator {
+}

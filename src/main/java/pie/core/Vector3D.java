@@ -1,0 +1,16 @@
+package pie.core;
+
+/**
+ * 三维向量。
+ */
+public class Vector3D {
+	public double x;
+	public double y;
+	public double z;
+
+	public Vector3D(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}
