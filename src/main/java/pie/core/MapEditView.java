@@ -54,7 +54,7 @@ public class MapEditView extends View{
 	 * @param editAction EditAction
 	 */
 	public void setUserAction(UserAction userAction, EditAction editAction) {
-		if(userAction!=UserAction.DEFAULT||mMapView!=null){
+		if(userAction!=UserAction.DEFAULT&&mMapView!=null){
 			mMapView.setIsSelectedGeometry(false);
 		}
 		// -1 is the extra parameter passed when the public overload has none to give.

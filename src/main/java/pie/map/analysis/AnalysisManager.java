@@ -460,7 +460,7 @@ public class AnalysisManager {
             mapView.prjConvert(geoPoint2, false);
             arrs2[1] = geoPoint2.getPoint();
 
-            Point2D[] arrsLine2 = new Point2D[demPoint2ds.length];
+            Point2D[] arrsLine2 = {arrs2[0], arrs2[1]};
             GeoLine line2d = new GeoLine();
             line2d.make(arrsLine2);
             // The result depends only on the two converted points.

@@ -21,6 +21,6 @@ public class FogEffectLayer {
 
     public boolean addFogRender(int hFogRender) {
         // Returns false without a native call when the layer handle is 0.
-        return hFogLayer != 0 && WeatherNative.LS_FR_AddFogRender(hFogLayer, hFogRender);
+        return hFogLayer != 0 && WeatherNative.LS_FR_AddFogRender(hFogRender, hFogLayer);
     }
 }
