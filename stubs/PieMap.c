@@ -20,11 +20,14 @@
  *   bounds), LS_DE_Import adds such a dataset to a data source; maps, data sources, datasets
  *   (name, type, bounds, vector or raster), layer sets and layers added to a map window,
  *   tracking-layer entries and POI lists are counted, named, looked up and removed;
+ * - records that a recordset adds to a vector dataset (general and bounds queries see them all),
+ *   a hit test that selects the tracking-layer entries whose bounds hold the point, and the
+ *   values that a density point is made with;
  * - the camera of a map window: centre and scale kept, 20 zoom levels, and a flat view (degrees,
  *   top is the larger y) for the device/map conversions, the view's bounds, panning and view
  *   entire;
  * - geometries keep the points they were made with (read back, bounds); coordinate systems are
- *   the identity (forward/inverse give the point back);
+ *   the identity (forward/inverse give the point back); resampling keeps every point;
  * - licence natives refuse: LS_IsRegistered and LS_RegisterRuntime are false, no key or number
  *   is made, permission status 0 and trial info empty; LS_GetPathInfo is false (no route).
  * It never calls back into Java (GisNative.*Callback, NaviNative.SPlay, GuideStatusCallback,
@@ -49,7 +52,7 @@
 
 /* ---- objects behind handles ---- */
 
-enum { K_NONE, K_MAP, K_DS, K_DST, K_LSET, K_LAYER, K_ENTRY, K_GEOM, K_POI };
+enum { K_NONE, K_MAP, K_DS, K_DST, K_LSET, K_LAYER, K_ENTRY, K_GEOM, K_POI, K_REC, K_RS };
 
 typedef struct {
 	int kind, parent, ref, type, dead;
@@ -1233,6 +1236,24 @@ static jboolean gt_setText(JNIEnv *e, jclass c, jint h, jstring s)
 static jobject same(JNIEnv *e, jclass c, jobject p) { return copyObj(e, p); }
 static jobject same2(JNIEnv *e, jclass c, jint h, jobject p) { return copyObj(e, p); }
 
+/* resampling keeps every point: the input points are copied to the output, their count answered */
+static jint alg_resample(JNIEnv *e, jclass c, jdoubleArray xs, jdoubleArray ys, jdoubleArray ox, jdoubleArray oy)
+{
+	int n = xs && ys && ox && oy ? J GetArrayLength(e, xs) : 0;
+	jdouble *x = calloc(n + 1, sizeof(jdouble)), *y = calloc(n + 1, sizeof(jdouble));
+	if (n && (n > J GetArrayLength(e, ys) || n > J GetArrayLength(e, ox) || n > J GetArrayLength(e, oy) || !x || !y))
+		n = 0;
+	if (n) {
+		J GetDoubleArrayRegion(e, xs, 0, n, x);
+		J GetDoubleArrayRegion(e, ys, 0, n, y);
+		J SetDoubleArrayRegion(e, ox, 0, n, x);
+		J SetDoubleArrayRegion(e, oy, 0, n, y);
+	}
+	free(x);
+	free(y);
+	return n;
+}
+
 /* ---- tracking-layer entries: tag (name) and geometry (ref) ---- */
 
 static jboolean tl_add(JNIEnv *e, jclass c, jint h, jstring tag, jint g)
@@ -1292,6 +1313,137 @@ static jobject tl_nameOf(JNIEnv *e, jclass c, jint h, jint g)
 		if (match(k, h, K_ENTRY) && O[k].ref == g)
 			return str(e, O[k].name);
 	return NULL;
+}
+
+/* an entry (ref) added to a list handle: density points of a density set */
+static jboolean ch_addRef(JNIEnv *e, jclass c, jint h, jint ref)
+{
+	Obj *o = ob(h) ? newObj(K_ENTRY, h, NULL) : NULL;
+	if (o)
+		o->ref = ref;
+	return o != NULL;
+}
+
+/* a density point keeps what it is made with, as its setters would keep it */
+static jint dp_createEx(JNIEnv *e, jclass c, jobject pos, jfloat size, jint space, jint type, jint color)
+{
+	jint h = fresh();
+	KV *q = pos ? kvFind(h, prop("LS_DP_Position"), 1) : NULL;
+	if (q) {
+		jobject o = copyObj(e, pos);
+		q->v.l = J NewGlobalRef(e, o);
+		J DeleteLocalRef(e, o);
+	}
+	if ((q = kvFind(h, prop("LS_DP_Radius"), 1)))
+		q->v.f = size;
+	kvSetI(h, prop("LS_DP_SpatialType"), space);
+	kvSetI(h, prop("LS_DP_DensityPointType"), type);
+	kvSetI(h, prop("LS_DP_Color"), color);
+	return h;
+}
+
+/* ---- hit test: the tracking-layer entries whose geometry bounds, widened by the radius in
+ * pixels, hold the point become the selection of the map window's tracking layer (their ids) ---- */
+
+static jboolean mw_hitTest(JNIEnv *e, jclass c, jint h, jobject p, jdouble radius)
+{
+	Obj *m = ob(h);
+	jint tl = kvGetI(h, prop("LS_MW_GetTrackingLayer")), sel = kvGetI(tl, prop("LS_L_GetSelection"));
+	int n = 0;
+	if (!m || !ob(tl) || !p)
+		return JNI_FALSE;
+	if (!ob(sel))
+		kvSetI(tl, prop("LS_L_GetSelection"), sel = fresh());
+	killAll(sel, -1);
+	double x = getD(e, p, "x"), y = getD(e, p, "y"), d = radius * res(m);
+	for (int k = 1; k < nO; k++) {
+		Obj *g = match(k, tl, K_ENTRY) ? geom(O[k].ref) : NULL, *s;
+		double l = 0, t = 0, r = 0, b = 0, v = d + (g && g->type == 15 ? g->v : 0);
+		for (int i = 0; g && i < g->n; i++) {
+			if (!i || g->x[i] < l)
+				l = g->x[i];
+			if (!i || g->x[i] > r)
+				r = g->x[i];
+			if (!i || g->y[i] < b)
+				b = g->y[i];
+			if (!i || g->y[i] > t)
+				t = g->y[i];
+		}
+		if (g && g->n && x >= l - v && x <= r + v && y >= b - v && y <= t + v && (s = newObj(K_ENTRY, sel, NULL))) {
+			s->type = kvGetI(O[k].ref, cGeomId);
+			n++;
+		}
+	}
+	return n > 0;
+}
+
+static jint sel_at(JNIEnv *e, jclass c, jint h, jint i) { Obj *o = nth(h, K_ENTRY, i); return o ? o->type : 0; }
+
+/* ---- records of a vector dataset (parent): a geometry (ref) and an id (type) each. A recordset
+ * from a general or bounds query sees every record of its dataset (ref); its cursor (n) is the
+ * index of the current record, 0 past the end; the current geometry is kept as its Geometry ---- */
+
+static Obj *rs(jint h)
+{
+	Obj *r = ob(h);
+	return r && r->kind == K_RS ? r : NULL;
+}
+
+static void rs_to(Obj *r, int k)
+{
+	for (; k && k < nO && !match(k, r->ref, K_REC); k++)
+		;
+	r->n = k < nO ? k : 0;
+	kvSetI(hof(r), prop("LS_RS_Geometry"), r->n ? O[r->n].ref : 0);
+}
+
+static jint rs_query(JNIEnv *e, jclass c, jint h)
+{
+	Obj *r = dst(h) ? newObj(K_RS, 0, NULL) : NULL;
+	if (r) {
+		r->ref = h;
+		rs_to(r, 1);
+	}
+	return hof(r);
+}
+
+static jint rs_count(JNIEnv *e, jclass c, jint h) { return rs(h) ? count(rs(h)->ref, K_REC) : 0; }
+static jboolean rs_isEOF(JNIEnv *e, jclass c, jint h) { return !rs(h) || !rs(h)->n; }
+static jint rs_id(JNIEnv *e, jclass c, jint h) { return rs(h) && rs(h)->n ? O[rs(h)->n].type : 0; }
+
+static jboolean rs_moveFirst(JNIEnv *e, jclass c, jint h)
+{
+	if (rs(h))
+		rs_to(rs(h), 1);
+	return !rs(h) || rs(h)->n;
+}
+
+static jboolean rs_moveNext(JNIEnv *e, jclass c, jint h)
+{
+	if (rs(h) && rs(h)->n)
+		rs_to(rs(h), rs(h)->n + 1);
+	return !rs(h) || rs(h)->n;
+}
+
+static jint rs_addNew(JNIEnv *e, jclass c, jint h, jint g)
+{
+	Obj *r = rs(h), *d;
+	int id = 1;
+	for (int k = 1; r && k < nO; k++)
+		id += O[k].kind == K_REC && O[k].parent == r->ref;
+	d = r ? newObj(K_REC, r->ref, NULL) : NULL;
+	if (!d)
+		return 0;
+	d->ref = g;
+	return d->type = id;
+}
+
+static jboolean rs_delete(JNIEnv *e, jclass c, jint h)
+{
+	Obj *r = rs(h);
+	if (r && r->n)
+		O[r->n].dead = 1;
+	return !r || r->n;
 }
 
 /* ---- POI lists (0 results, 1 favourites, 2 records): what the app adds ---- */
@@ -1424,6 +1576,7 @@ static const Named byName[] = {
 	{ "LS_TLS_RemoveTrackingLayer", "(ILjava/lang/String;", "V", ch_remove },
 	{ "LS_TLS_RemoveAllTrackingLayer", "(I", "V", ch_removeAll },
 	{ "LS_TL_Add", "(ILjava/lang/String;I", "Z", tl_add },
+	{ "LS_TL_AddRenderable", "(ILjava/lang/String;I", "Z", tl_add },
 	{ "LS_TL_GetCount", "(I", "I", ch_count },
 	{ "LS_TL_GetAt", "(II", "I", tl_at },
 	{ "LS_TL_GetByTag", "(ILjava/lang/String;", "I", tl_byTag },
@@ -1434,6 +1587,22 @@ static const Named byName[] = {
 	{ "LS_TL_RemoveAt", "(II", "Z", tl_removeAt },
 	{ "LS_TL_Remove", "(ILjava/lang/String;", "Z", ch_remove },
 	{ "LS_TL_RemoveAll", "(I", "Z", ch_removeAll },
+	{ "LS_MW_HitTest", "(ILpie/core/Point2D;D", "Z", mw_hitTest },
+	{ "LS_S_GetSize", "(I", "I", ch_count },
+	{ "LS_S_GetAt", "(II", "I", sel_at },
+	{ "LS_S_RemoveAll", "(I", "V", ch_removeAll },
+	{ "LS_DSTV_QueryByGeneral", "(I", "I", rs_query },
+	{ "LS_DSTV_QueryByBounds", "(I", "I", rs_query },
+	{ "LS_RS_GetRecordCount", "(I", "I", rs_count },
+	{ "LS_RS_IsEOF", "(I", "Z", rs_isEOF },
+	{ "LS_RS_MoveFirst", "(I", "Z", rs_moveFirst },
+	{ "LS_RS_MoveNext", "(I", "Z", rs_moveNext },
+	{ "LS_RS_GetID", "(I", "I", rs_id },
+	{ "LS_RS_AddNew", "(II", "I", rs_addNew },
+	{ "LS_RS_Delete", "(I", "Z", rs_delete },
+	{ "LS_DP_CreateEx", "(Lpie/core/Point4D;FIII", "I", dp_createEx },
+	{ "LS_RLDS_Add", "(II", "Z", ch_addRef },
+	{ "LS_RLDS_Get", "(II", "I", tl_at },
 	{ "LS_MW_SetMapCenter", "(ILpie/core/Point2D;", "V", mw_setCenter },
 	{ "LS_MW_GetMapCenter", "(I", "Lpie/core/Point2D;", mw_center },
 	{ "LS_MW_SetScale", "(ID", "V", mw_setScale },
@@ -1490,6 +1659,7 @@ static const Named byName[] = {
 	{ "LS_GT_SetText", "(ILjava/lang/String;", "Z", gt_setText },
 	{ "LS_PC_Forward", "(ILpie/core/Point2D;", "Lpie/core/Point2D;", same2 },
 	{ "LS_PC_Inverse", "(ILpie/core/Point2D;", "Lpie/core/Point2D;", same2 },
+	{ "LS_ALG_DouglasResample", "([D[D[D[D", "I", alg_resample },
 	{ "LS_RT_Translate", "(Lpie/core/Point2D;", "Lpie/core/Point2D;", same },
 	{ "LS_EncryptGPS", "(Lpie/core/Point2D;", "Lpie/core/Point2D;", same },
 	{ "LS_AddPOI", "(IDDLjava/lang/String;Ljava/lang/String;I", "I", poi_add },

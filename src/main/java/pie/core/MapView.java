@@ -2106,18 +2106,17 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
             mPanAnimation.removeAllUpdateListeners();
             mPanAnimation.removeAllListeners();
         }
-        // The Y value is interpolated from X along the line from start to end, so only X is
-        // animated. mDX and mDY are fields, and a later pan overwrites them.
+        // The fraction of the way from start to end is animated, so a pan along either axis works.
+        // mDX and mDY are fields, and a later pan overwrites them.
         mDX = endPnt.x - startPnt.x;
         mDY = endPnt.y - startPnt.y;
         mStartTransPoint = startPnt;
-        mPanAnimation = ValueAnimator.ofFloat((float) startPnt.x, (float) endPnt.x);
+        mPanAnimation = ValueAnimator.ofFloat(0, 1);
         mPanAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
-                float factorX = (Float) animation.getAnimatedValue();
-                float factorY = (float) (mDY * (factorX - mStartTransPoint.x) / mDX + mStartTransPoint.y);
+                float factor = (Float) animation.getAnimatedValue();
                 Point2D oldMapCenter = getMapCenter();
-                Point2D newMapCenter = new Point2D(factorX, factorY);
+                Point2D newMapCenter = new Point2D(mStartTransPoint.x + mDX * factor, mStartTransPoint.y + mDY * factor);
                 setMapCenter(newMapCenter);
                 refresh(false, false);
                 if (null != mPanListener) {

@@ -125,9 +125,8 @@ public class NaviCenter {
 	 */
 	public static boolean recordGPSTrack(String trackPath) {
 		if (!TextUtils.isEmpty(trackPath)) {
-			File file = new File(trackPath);
-			// mkdirs runs on the full path, so the last path component is created as a directory,
-			// not left for the native layer to create as a file.
+			// The folder that holds the track is created; the file is left for the native layer.
+			File file = new File(trackPath).getAbsoluteFile().getParentFile();
 			if (!file.exists()) {
 				file.mkdirs();
 			}

@@ -375,18 +375,18 @@ public class MapCommonUtil {
 
 
 	private static boolean comparePoint2D(Point2D firstPoint2D, Point2D secondPoint2D, Point2D centerPoint2D) {
-		// A point with x >= 0 is always put after one with x < 0, tested on raw x, not x relative
-		// to the center.
-		if (firstPoint2D.x >= 0 && secondPoint2D.x < 0) {
+		// A point right of the center (or on its vertical) is always put after one left of it.
+		if (firstPoint2D.x >= centerPoint2D.x && secondPoint2D.x < centerPoint2D.x) {
 			return true;
 		}
-		if (firstPoint2D.x == 0 && secondPoint2D.x == 0) {
+		if (firstPoint2D.x < centerPoint2D.x && secondPoint2D.x >= centerPoint2D.x) {
+			return false;
+		}
+		if (firstPoint2D.x == centerPoint2D.x && secondPoint2D.x == centerPoint2D.x) {
 			return firstPoint2D.y > secondPoint2D.y;
 		}
-		// Sign of the cross product of the two vectors from the center decides their order; the
-		// cast to int truncates, so points less than one unit off a line through the center count
-		// as collinear.
-		int det = (int) ((firstPoint2D.x - centerPoint2D.x) * (secondPoint2D.y - centerPoint2D.y) - (secondPoint2D.x - centerPoint2D.x) * (firstPoint2D.y - centerPoint2D.y));
+		// Sign of the cross product of the two vectors from the center decides their order.
+		double det = ((firstPoint2D.x - centerPoint2D.x) * (secondPoint2D.y - centerPoint2D.y) - (secondPoint2D.x - centerPoint2D.x) * (firstPoint2D.y - centerPoint2D.y));
 		if (det < 0) {
 			return true;
 		}
