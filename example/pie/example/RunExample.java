@@ -23,14 +23,14 @@ import pie.core.MapView;
 @RunWith(RobolectricTestRunner.class)
 public class RunExample {
 	/**
-	 * Starts MapActivity and gives its map view a 1080x1920 surface.
+	 * Starts MapActivity and gives its map view a surface of the view's size.
 	 */
 	public static MapActivity startOnDevice() {
 		MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
 		MapView mapView = activity.mapViews.getMapView();
 		SurfaceHolder holder = mapView.getHolder();
 		mapView.surfaceCreated(holder);
-		mapView.surfaceChanged(holder, PixelFormat.RGBA_8888, 1080, 1920);
+		mapView.surfaceChanged(holder, PixelFormat.RGBA_8888, mapView.getWidth(), mapView.getHeight());
 		return activity;
 	}
 

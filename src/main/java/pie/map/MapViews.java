@@ -190,7 +190,11 @@ public class MapViews extends FrameLayout {
 		boolean isHandle = false;
 		UserAction action = mMapEditView.getUserAction();
 		if (!action.equals(UserAction.EDIT)) {
-
+			for (int i = 0; i < getChildCount(); i++) {
+				if (getChildAt(i) instanceof CallOut) {
+					isHandle = ((CallOut) getChildAt(i)).handleTouchEvent(event) || isHandle;
+				}
+			}
 		}
 
 		return super.dispatchTouchEvent(event);

@@ -56,8 +56,8 @@ public class MapViewSurfaceTest {
 		MapView mapView = activity.mapViews.getMapView();
 		countFrames(mapView);
 		assertTrue(mapView.mapIsCreated());
-		assertEquals(1080, mapView.getMapWidth());
-		assertEquals(1920, mapView.getMapHeight());
+		assertEquals(mapView.getWidth(), mapView.getMapWidth());
+		assertEquals(mapView.getHeight(), mapView.getMapHeight());
 		assertTrue(framesIn(50) >= 5);
 		mapView.surfaceDestroyed(mapView.getHolder());
 		assertFalse(mapView.mapIsCreated());

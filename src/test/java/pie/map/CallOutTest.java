@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pie.core.EditAction;
 import pie.core.MapView;
 import pie.core.Point;
 import pie.core.Point2D;
+import pie.core.UserAction;
 import pie.example.MapActivity;
 import pie.map.gesture.GestureTest;
 
@@ -69,6 +71,25 @@ public class CallOutTest {
 		// OVERLAP_ALL_PARENT fills the MapViews
 		assertEquals(views.getWidth(), children[9].getWidth());
 		assertEquals(views.getHeight(), children[9].getHeight());
+	}
+
+	@Test
+	public void pressOutsideHidesCallOutWhileUserActionIsOn() {
+		MapActivity activity = GestureTest.start();
+		MapViews views = activity.mapViews;
+		MapView mapView = views.getMapView();
+		CallOut callOut = new CallOut(activity, new TextView(activity), mapView);
+		callOut.setLocation(mapView.deviceToMapPoint(new Point(100, 200)));
+		views.addCallOut(callOut);
+		idle(100);
+		// no user action: touches leave the callout alone
+		GestureTest.press(views, 250, 50, 50);
+		assertEquals(View.VISIBLE, callOut.getVisibility());
+		views.getMapEditView().setUserAction(UserAction.SELECT, EditAction.DEFAULT);
+		GestureTest.press(views, 100, 195, 50);
+		assertEquals(View.VISIBLE, callOut.getVisibility());
+		GestureTest.press(views, 250, 50, 50);
+		assertEquals(View.GONE, callOut.getVisibility());
 	}
 
 	@Test

@@ -81,16 +81,16 @@ public class CanvasOverlayTest {
 		QuadTreeStorageParams params = new QuadTreeStorageParams();
 		params.rect = new Rect2D(90, -180, -90, 180);
 		IStorage storage = StorageFactory.createStorage(StorageFactory.StorageType.QUADTREE, params);
-		storage.add(fill(new PointOverlay(), 1, 100, 100));
-		storage.add(fill(new LineOverlay(), 2, 200, 300, 400, 300));
-		storage.add(fill(new RegionOverlay(), 3, 500, 500, 600, 500, 600, 600));
+		storage.add(fill(new PointOverlay(), 1, 40, 40));
+		storage.add(fill(new LineOverlay(), 2, 80, 120, 160, 120));
+		storage.add(fill(new RegionOverlay(), 3, 200, 200, 240, 200, 240, 240));
 		storage.add(fill(new PointOverlay(), 4, 2000, 100));
-		PointOverlay small = fill(new PointOverlay(), 5, 300, 900);
+		PointOverlay small = fill(new PointOverlay(), 5, 120, 360);
 		small.minShowScale = map.getScale() * 2;
 		storage.add(small);
-		// outside the view (x 2000 of 1080) and below its minimum show scale: not drawn
-		assertEquals(java.util.Arrays.asList("path 200,300,400,300", "path 500,500,600,600",
-				"path 500,500,600,600", "point 100,100"), draw(storage));
+		// outside the view (x 2000 of 320) and below its minimum show scale: not drawn
+		assertEquals(java.util.Arrays.asList("path 200,200,240,240", "path 200,200,240,240",
+				"path 80,120,160,120", "point 40,40"), draw(storage));
 	}
 
 	@Test
