@@ -192,7 +192,7 @@ public class MapViews extends FrameLayout {
 		if (!action.equals(UserAction.EDIT)) {
 			for (int i = 0; i < getChildCount(); i++) {
 				if (getChildAt(i) instanceof CallOut) {
-					isHandle = ((CallOut) getChildAt(i)).handleTouchEvent(event) || isHandle;
+					((CallOut) getChildAt(i)).handleTouchEvent(event);
 				}
 			}
 		}

@@ -153,10 +153,8 @@ public class GestureTest {
 		return activity;
 	}
 
-	@Test
-	public void dragPansTheMapUnderTheFinger() {
-		MapViews views = start().mapViews;
-		MapView mapView = views.getMapView();
+	/** Records "pan" and "stop" as the map view's pan listener hears them. */
+	static List<String> recordPans(MapView mapView) {
 		final List<String> calls = new ArrayList<String>();
 		mapView.setMapPanListener(new MapPanListener() {
 			public void onPan(Point2D from, Point2D to) {
@@ -167,6 +165,14 @@ public class GestureTest {
 				calls.add("stop");
 			}
 		});
+		return calls;
+	}
+
+	@Test
+	public void dragPansTheMapUnderTheFinger() {
+		MapViews views = start().mapViews;
+		MapView mapView = views.getMapView();
+		List<String> calls = recordPans(mapView);
 		Point2D grabbed = mapPoint(mapView, 100, 200);
 		drag(views, 100, 200, 100, 50, 30, 200);
 		assertPoint(grabbed, mapPoint(mapView, 200, 250));
@@ -182,16 +188,7 @@ public class GestureTest {
 	public void flingMovesTheMapOnAfterTheFingerLifts() {
 		MapViews views = start().mapViews;
 		MapView mapView = views.getMapView();
-		final List<String> calls = new ArrayList<String>();
-		mapView.setMapPanListener(new MapPanListener() {
-			public void onPan(Point2D from, Point2D to) {
-				calls.add("pan");
-			}
-
-			public void onPanStop() {
-				calls.add("stop");
-			}
-		});
+		List<String> calls = recordPans(mapView);
 		drag(views, 20, 200, 250, 0, 10, 10);
 		Point2D atLift = mapView.getMapCenter();
 		assertTrue(mapView.isPanMap());
