@@ -25,7 +25,8 @@
  *   values that a density point is made with;
  * - the camera of a map window: centre and scale kept, 20 zoom levels, and a flat view (degrees,
  *   top is the larger y) for the device/map conversions, the view's bounds, panning and view
- *   entire;
+ *   entire; opening a map puts centre, scale, roll and pitch back at their plain start values;
+ *   scale limits never set are the smallest and largest zoom level;
  * - geometries keep the points they were made with (read back, bounds); coordinate systems are
  *   the identity (forward/inverse give the point back); resampling keeps every point;
  * - licence natives refuse: LS_IsRegistered and LS_RegisterRuntime are false, no key or number
@@ -814,6 +815,14 @@ static jint l_dataset(JNIEnv *e, jclass c, jint h)
 
 static jint cUserAction, cEditAction, cGeomId;
 
+/* a value kept for (handle, property) goes back to its plain value */
+static void kvZero(jint h, const char *p)
+{
+	KV *q = kvFind(h, prop(p), 0);
+	if (q)
+		memset(&q->v, 0, sizeof q->v);
+}
+
 static void mw_attach(JNIEnv *e, jclass c, jint h, jint ws)
 {
 	if (ob(h))
@@ -828,6 +837,9 @@ static jboolean mw_open(JNIEnv *e, jclass c, jint h, jstring name)
 	if (ok) {
 		free(m->text);
 		m->text = s;
+		m->cx = m->cy = m->scale = 0;
+		kvZero(h, "LS_MW_RollAngle");
+		kvZero(h, "LS_MW_PitchAngle");
 	} else {
 		free(s);
 	}
@@ -938,17 +950,31 @@ static jobject mw_toDeviceRect(JNIEnv *e, jclass c, jint h, jobject r)
 	return o;
 }
 
-/* zoom levels: the common 1:591657528 halved 19 times */
+/* zoom level i: the common 1:591657528 halved i times */
+static double level(int i) { return (1 << i) / 591657527.591555; }
+
 static jobject mw_scaleLevels(JNIEnv *e, jclass c, jint h)
 {
 	jdouble s[20];
-	double n = 591657527.591555;
-	for (int i = 0; i < 20; i++, n /= 2)
-		s[i] = 1 / n;
+	for (int i = 0; i < 20; i++)
+		s[i] = level(i);
 	jdoubleArray a = J NewDoubleArray(e, 20);
 	if (a)
 		J SetDoubleArrayRegion(e, a, 0, 20, s);
 	return a;
+}
+
+/* scale limits: what SetMinScale/SetMaxScale kept, else the smallest and largest zoom level */
+static jdouble mw_minScale(JNIEnv *e, jclass c, jint h)
+{
+	KV *q = kvFind(h, prop("LS_MW_MinScale"), 0);
+	return q ? q->v.d : level(0);
+}
+
+static jdouble mw_maxScale(JNIEnv *e, jclass c, jint h)
+{
+	KV *q = kvFind(h, prop("LS_MW_MaxScale"), 0);
+	return q ? q->v.d : level(19);
 }
 
 /* the map extent that the view shows */
@@ -1546,6 +1572,8 @@ static const Named byName[] = {
 	{ "LS_MW_Close", "(I", "V", mw_close },
 	{ "LS_MW_GetMapName", "(I", "Ljava/lang/String;", mw_mapName },
 	{ "LS_MW_IsOpened", "(I", "Z", mw_isOpened },
+	{ "LS_MW_GetMinScale", "(I", "D", mw_minScale },
+	{ "LS_MW_GetMaxScale", "(I", "D", mw_maxScale },
 	{ "LS_MW_AddLayer", "(IIILjava/lang/String;", "I", mw_addLayer },
 	{ "LS_MW_AddLayerEx", "(IIILjava/lang/String;", "I", mw_addLayer },
 	{ "LS_MW_AddLayerWithGroup", "(IIILjava/lang/String;", "I", mw_addLayer },

@@ -38,11 +38,18 @@ public class CompassView extends View {
     }
 
     /**
-     * Works only once the view is a child of MapViews, as for ZoomCtrlView.
+     * Works only once the view is a child of MapViews, as for ZoomCtrlView: a tap turns the map
+     * back to north.
      */
     protected void registerListener() {
         if (getParent() instanceof MapViews) {
             mMapView = ((MapViews) getParent()).getMapView();
+            setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mMapView.startRotateAnimation((int) mMapView.getRollAngle(), 0);
+                }
+            });
         }
     }
 

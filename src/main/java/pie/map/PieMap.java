@@ -40,6 +40,7 @@ import pie.core.Vector3D;
 import pie.map.analysis.AnalysisManager;
 import pie.map.base.MapMode;
 import pie.map.effect.RainOptions;
+import pie.map.entity.MapStatus;
 import pie.map.effect.SnowOptions;
 import pie.map.gesture.MapGestureController;
 import pie.map.interfaces.MapCenterChangeListener;
@@ -485,6 +486,7 @@ public class PieMap {
 	}
 
 	double[] scaleLevels;
+	MapStatus mapStatus;
 	private void initMapScale() {
 
 		scaleLevels = mapView.getScaleLevels();
@@ -495,11 +497,11 @@ public class PieMap {
 	}
 
 	private void saveMapStatus() {
-
+		mapStatus = mapView.getMapStatus();
 	}
 
 	private void resumeMapStatus() {
-
+		mapView.setMapStatus(mapStatus);
 	}
 
 	/**
@@ -831,7 +833,7 @@ public class PieMap {
         Point2D pointRight = mapView.getPrjCoordSys().latLngToProjection(new Point2D(bounds.top,bounds.left));
         Point2D pointLeft = mapView.getPrjCoordSys().latLngToProjection(new Point2D(bounds.bottom,bounds.right));
 
-        Rect2D rect2d = new Rect2D(pointLeft.x,pointLeft.y,pointRight.x,pointRight.y);
+        Rect2D rect2d = new Rect2D(pointLeft.y,pointLeft.x,pointRight.y,pointRight.x);
         mapView.setLockBounds(rect2d);
     }
 

@@ -977,9 +977,10 @@ public class NaviCenter {
 		setViewPathMode(true);
 		PathInfo mPathInfo = new PathInfo();
 
-		// The result for index 0 is not checked, so an empty route still adds one unfilled
-		// PathInfo to the list before the loop stops.
-		NaviNative.LS_GetPathInfo(mPathInfo, nIndex);
+		// An empty route adds nothing to the list.
+		if (!NaviNative.LS_GetPathInfo(mPathInfo, nIndex)) {
+			mPathInfo = null;
+		}
 		while(mPathInfo != null)
 	    {
 	        listRoutePath.add(mPathInfo);

@@ -194,8 +194,6 @@ public class MapViewAnimationTest {
 		double[] levels = mapView.getScaleLevels();
 		assertEquals(2, ((StateListDrawable) zoom.getZoomInView().getDrawable()).getStateCount());
 		assertEquals(2, ((StateListDrawable) zoom.getZoomOutView().getDrawable()).getStateCount());
-		mapView.setMinScale(levels[0]);
-		mapView.setMaxScale(levels[19]);
 		zoom.getZoomInView().performClick();
 		idle(600);
 		assertEquals(levels[6], mapView.getScale(), levels[6] * 1e-6);

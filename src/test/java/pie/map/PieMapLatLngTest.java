@@ -37,13 +37,13 @@ public class PieMapLatLngTest {
 				locked.add(bounds);
 			}
 		};
-		// the whole world, handed on in the layout of its input: longitudes in top/bottom,
-		// latitudes in left/right
+		// the whole world, given with longitudes in top/bottom and latitudes in left/right,
+		// reaches the map view as a map rectangle
 		pieMap.setLockBounds();
 		Rect2D world = locked.get(0);
-		assertEquals(-180, world.top, 0);
-		assertEquals(180, world.bottom, 0);
-		assertEquals(85, world.left, 0);
-		assertEquals(-85, world.right, 0);
+		assertEquals(-180, world.left, 0);
+		assertEquals(85, world.top, 0);
+		assertEquals(180, world.right, 0);
+		assertEquals(-85, world.bottom, 0);
 	}
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pie.core.DimensionMode;
 import pie.core.MapView;
+import pie.core.Point2D;
 import pie.core.SceneMode;
 import pie.example.MapActivity;
 import pie.example.RunExample;
@@ -81,11 +82,21 @@ public class StartTest {
 		MapActivity activity = RunExample.startOnDevice();
 		PieMap pieMap = activity.mapViews.getPieMap();
 		pieMap.openMap("Beijing", activity.workSpace);
+		MapView mapView = pieMap.getMapView();
+		mapView.setMapCenter(new Point2D(116.5, 40.1));
+		mapView.setScale(mapView.getScaleLevels()[9]);
+		mapView.setRollAngle(30);
+		mapView.setPitchAngle(20);
 		MapMode mode = new MapMode();
 		mode.dimensionMode = DimensionMode.D2DMode;
 		mode.sceneMode = SceneMode.SphereMode;
 		pieMap.setMapMode(mode);
-		MapView mapView = pieMap.getMapView();
+		// the camera is the same as before the switch
+		assertEquals(116.5, mapView.getMapCenter().x, 1e-9);
+		assertEquals(40.1, mapView.getMapCenter().y, 1e-9);
+		assertEquals(mapView.getScaleLevels()[9], mapView.getScale(), 0);
+		assertEquals(30, mapView.getRollAngle(), 0);
+		assertEquals(20, mapView.getPitchAngle(), 0);
 		assertEquals("Beijing", mapView.getName());
 		assertEquals(DimensionMode.D2DMode, mapView.getDimensionMode());
 		assertEquals(SceneMode.SphereMode, mapView.getSceneMode());

@@ -45,6 +45,9 @@ public class NaviTest {
 		dest.y = 39.91;
 		NaviCenter.setDestinationPnt(dest);
 		NaviCenter.routeAnalyst();
+		List<PathInfo> paths = new ArrayList<PathInfo>();
+		NaviCenter.getPathInfo(paths);
+		assertEquals(NaviCenter.getPathInfos().size(), paths.size());
 		assertTrue(NaviCenter.addForbiddenPoint(new Point2D(116.3, 39.8), 0));
 		assertFalse(NaviCenter.addForbiddenPoint(new Point2D(116.3, 39.8), -1));
 		assertTrue(NaviCenter.startGuide(0));

@@ -26,12 +26,13 @@ public class SimpleGestureAdapter extends GestureDetector.SimpleOnGestureListene
     }
 
     /**
-     * A started fling consumes the up event, so the controller's touch-up does not clear the fling
-     * state; a slow release passes on.
+     * The up event that ends a fling passes on too, so the controller's touch-up still runs; it
+     * skips the animation finish while the fling goes on.
      */
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        return controller.handleFling(e1, e2, velocityX, velocityY);
+        controller.handleFling(e1, e2, velocityX, velocityY);
+        return false;
     }
 
     /**

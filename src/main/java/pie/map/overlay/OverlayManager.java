@@ -208,9 +208,10 @@ public class OverlayManager {
         if (!(overlays.contains(overlay))) {
             return;
         }
-        // Removal from the tracking layer is by the overlay's stored id.
+        // Removal from the tracking layer is by the overlay's stored id. Its place in the list
+        // stays empty, so the ids of the others, their indices, neither shift nor repeat.
         mapView.getTrackingLayer().removeGeometryById(overlay.overlayID);
-        overlays.remove(overlay);
+        overlays.set(overlays.indexOf(overlay), null);
     }
 
     /**

@@ -179,7 +179,7 @@ public class RegionOverlay extends Overlay {
                     regionPaint.setShader(shader);
 
                 } else {
-                    regionPaint.setColor(overlayStyle.getLineColor());  // 设置颜色
+                    regionPaint.setColor(overlayStyle.getBackColor());  // 设置颜色
                 }
 
                 regionPaint.setAlpha(overlayStyle.getAlpha());

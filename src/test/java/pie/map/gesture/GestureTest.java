@@ -30,6 +30,7 @@ import pie.example.MapActivity;
 import pie.example.RunExample;
 import pie.map.CompassView;
 import pie.map.MapViews;
+import pie.map.interfaces.MapTouchListener;
 
 /**
  * Job 6: touches sent to the example's MapViews as a device sends them (the view is 320x414 under
@@ -188,10 +189,23 @@ public class GestureTest {
 	public void flingMovesTheMapOnAfterTheFingerLifts() {
 		MapViews views = start().mapViews;
 		MapView mapView = views.getMapView();
-		List<String> calls = recordPans(mapView);
+		final List<String> calls = recordPans(mapView);
+		mapView.setMapTouchListener(new MapTouchListener() {
+			public void onMapTouchDown(MotionEvent event) {
+			}
+
+			public void onMapTouchUp(MotionEvent event) {
+				calls.add("up");
+			}
+
+			public void onMapTouchMove(MotionEvent event) {
+			}
+		});
+		mapView.setMapClickListener(p -> calls.add("click"));
 		drag(views, 20, 200, 250, 0, 10, 10);
 		Point2D atLift = mapView.getMapCenter();
 		assertTrue(mapView.isPanMap());
+		assertEquals("up", calls.get(calls.size() - 1));
 		frames(views, 200);
 		Point2D after = mapView.getMapCenter();
 		// the content goes on moving right: the centre moves west
@@ -199,6 +213,10 @@ public class GestureTest {
 		assertEquals(atLift.y, after.y, 1e-6);
 		assertTrue(!mapView.isPanMap());
 		assertEquals("stop", calls.get(calls.size() - 1));
+		// the next tap is only a click
+		calls.clear();
+		press(views, 160, 200, 50);
+		assertEquals(Arrays.asList("up", "click"), calls);
 	}
 
 	@Test
@@ -285,5 +303,12 @@ public class GestureTest {
 			}
 		});
 		assertEquals(Arrays.asList(30f), turns);
+		// a tap on the compass turns the map back to north, and is no map click
+		final List<Point2D> clicks = new ArrayList<Point2D>();
+		views.getMapView().setMapClickListener(p -> clicks.add(p));
+		press(views, compass.getLeft() + compass.getWidth() / 2f, compass.getTop() + compass.getHeight() / 2f, 50);
+		idle(1000);
+		assertEquals(0, views.getMapView().getRollAngle(), 0);
+		assertTrue(clicks.isEmpty());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -27,7 +28,7 @@ import pie.example.RunExample;
 
 @RunWith(RobolectricTestRunner.class)
 public class CanvasOverlayTest {
-	/** Keeps what is drawn on it, in device pixels: points and the bounds of paths. */
+	/** Keeps what is drawn on it, in device pixels: points, and the bounds and colour of paths. */
 	static class Rec extends Canvas {
 		final List<String> ops = new ArrayList<String>();
 
@@ -44,7 +45,8 @@ public class CanvasOverlayTest {
 		public void drawPath(Path path, Paint paint) {
 			RectF r = new RectF();
 			path.computeBounds(r, true);
-			ops.add("path " + Math.round(r.left) + "," + Math.round(r.top) + "," + Math.round(r.right) + "," + Math.round(r.bottom));
+			ops.add("path " + Math.round(r.left) + "," + Math.round(r.top) + "," + Math.round(r.right) + "," + Math.round(r.bottom)
+					+ " " + paint.getStyle() + " " + Integer.toHexString(paint.getColor()));
 		}
 	}
 
@@ -83,14 +85,18 @@ public class CanvasOverlayTest {
 		IStorage storage = StorageFactory.createStorage(StorageFactory.StorageType.QUADTREE, params);
 		storage.add(fill(new PointOverlay(), 1, 40, 40));
 		storage.add(fill(new LineOverlay(), 2, 80, 120, 160, 120));
-		storage.add(fill(new RegionOverlay(), 3, 200, 200, 240, 200, 240, 240));
+		RegionOverlay region = fill(new RegionOverlay(), 3, 200, 200, 240, 200, 240, 240);
+		region.getOverlayStyle().setLineColor(Color.GREEN);
+		region.getOverlayStyle().setBackColor(Color.YELLOW);
+		storage.add(region);
 		storage.add(fill(new PointOverlay(), 4, 2000, 100));
 		PointOverlay small = fill(new PointOverlay(), 5, 120, 360);
 		small.minShowScale = map.getScale() * 2;
 		storage.add(small);
-		// outside the view (x 2000 of 320) and below its minimum show scale: not drawn
-		assertEquals(java.util.Arrays.asList("path 200,200,240,240", "path 200,200,240,240",
-				"path 80,120,160,120", "point 40,40"), draw(storage));
+		// outside the view (x 2000 of 320) and below its minimum show scale: not drawn; the region
+		// is filled with its fill colour inside its border
+		assertEquals(java.util.Arrays.asList("path 200,200,240,240 FILL ffffff00", "path 200,200,240,240 STROKE ff00ff00",
+				"path 80,120,160,120 STROKE ff0000fa", "point 40,40"), draw(storage));
 	}
 
 	@Test

@@ -100,10 +100,19 @@ public class TrackingOverlayTest {
 		tap(a.mapViews, new Point(160, 300));
 		assertEquals(1, clicks.size());
 
+		// ids neither shift nor repeat: after the first overlay is deleted a tap reports the
+		// overlay tapped, and one added later takes an id of its own
+		pie.deleteOverlay(point);
+		clicks.clear();
+		tap(a.mapViews, map.mapToDevicePoint(new Point2D(rb.x - w / 4, lt.y - h / 4)));
+		assertEquals(region, clicks.get(1));
+		Overlay later = pie.addOverlay(new OverlayTextOptions().text("Later").point(c));
+		assertTrue(later.getOverlayID() > text.getOverlayID());
+		pie.deleteOverlay(later);
 		// deletion goes by the id given at adding, also after an earlier overlay is gone
 		pie.deleteOverlay(line);
 		pie.deleteOverlay(text);
-		assertEquals(n0 + 3, tl.getGeometryCount());
+		assertEquals(n0 + 2, tl.getGeometryCount());
 		assertNull(tl.getGeometryByID(line.getOverlayID()));
 		assertNull(tl.getGeometryByID(text.getOverlayID()));
 		assertTrue(tl.getGeometryByID(region.getOverlayID()) instanceof GeoRegion);
