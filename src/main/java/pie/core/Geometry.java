@@ -145,9 +145,11 @@ public class Geometry
 			return false;
 		if (GisNative.LS_G_Delete(hGeometry))
 		{
-			// The handle is cleared only on successful delete, so later calls are skipped; the
-			// analysis handle is not deleted.
+			// The handles are cleared only on successful delete, so later calls are skipped.
 			hGeometry = 0;
+			if (hAnalyzeGeometry != 0)
+				GisNative.LS_G_Delete(hAnalyzeGeometry);
+			hAnalyzeGeometry = 0;
 			return true;
 		}
 		else

@@ -1566,7 +1566,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
             case CAD:
                 return RenderType.RenderPlot;
             default:
-                throw new IllegalStateException("DatasetType is " + this + "can not convert RenderType");
+                throw new IllegalStateException("DatasetType is " + type + " can not convert RenderType");
         }
 
     }
@@ -2527,9 +2527,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      * @return
      */
     public double getGridLinePenWidth() {
-        // Without a window, this returns 0xFF000000 converted to a double, not 0.
         if (0 == mMapWnd)
-            return 0xFF000000;
+            return 0;
         return GisNative.LS_MW_GetGridPenWidth(mMapWnd);
     }
 
@@ -3002,12 +3001,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      * @return
      */
     public Bitmap getScreenshot() {
-        // Paints a fresh frame under the render context, then reads back pixels for the full
-        // screen size, not mWidth and mHeight.
+        // Paints a fresh frame under the render context, then reads back the surface's pixels.
         mRenderEGL.makeCurrent(false);
         GisNative.LS_MW_OnPaint(mMapWnd, mWidth, mHeight);
-        int deviceWidth = MapCommonUtil.getScreenWidth();
-        int deviceHeight = MapCommonUtil.getScreenHeight();
+        int deviceWidth = mWidth;
+        int deviceHeight = mHeight;
         int[] colors = MapCommonUtil.getMapColors(0, 0, deviceWidth, deviceHeight, getGL10());
         Bitmap mapBitmap = MapCommonUtil.getMapBitmap(colors, deviceWidth, deviceHeight, Bitmap.Config.RGB_565);
         return mapBitmap;

@@ -7,7 +7,7 @@ public class RefTranslator {
 	
 	/**
 	 * The native object is created when the field is initialised, before the constructor body
-	 * runs, and no method here frees it.
+	 * runs; delete() frees it.
 	 */
 	int hRefTranslator = GisNative.LS_RT_Create();
 	
@@ -24,6 +24,16 @@ public class RefTranslator {
 	 * 构造函数
 	 */
 	public RefTranslator() {	
+	}
+	
+	/**
+	 * Zeroing the handle makes repeated delete() calls harmless.
+	 */
+	public void delete() {
+		if(hRefTranslator != 0) {
+			GisNative.LS_RT_Delete(hRefTranslator);
+			hRefTranslator = 0;
+		}
 	}
 	
 	/**

@@ -87,17 +87,19 @@ public class MapViewSurfaceTest {
 	}
 
 	@Test
-	public void screenshotHasScreenSizeAndIsSavedAsPng() {
+	public void screenshotHasMapSizeAndIsSavedAsPng() {
 		MapActivity activity = RunExample.startOnDevice();
 		PieMap pieMap = activity.mapViews.getPieMap();
+		MapView mapView = activity.mapViews.getMapView();
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		assertTrue(mapView.getHeight() < metrics.heightPixels);
 		Bitmap shot = pieMap.getScreenShot();
-		assertEquals(metrics.widthPixels, shot.getWidth());
-		assertEquals(metrics.heightPixels, shot.getHeight());
+		assertEquals(mapView.getWidth(), shot.getWidth());
+		assertEquals(mapView.getHeight(), shot.getHeight());
 		File file = new File(activity.getCacheDir(), "shots/map.png");
 		assertTrue(pieMap.getScreenShot(file.getPath()));
 		Bitmap saved = BitmapFactory.decodeFile(file.getPath());
-		assertEquals(metrics.widthPixels, saved.getWidth());
+		assertEquals(mapView.getWidth(), saved.getWidth());
 		// a folder that cannot be made: refused
 		assertFalse(pieMap.getScreenShot(new File(file, "sub/map.png").getPath()));
 	}
