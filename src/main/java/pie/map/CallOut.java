@@ -532,9 +532,14 @@ public class CallOut extends RelativeLayout {
 	}
 
 	/**
-	 * Frees the pointer bitmap; a later rebuild in default mode creates a new one.
+	 * Frees the pointer bitmap, taken off its view first; a later rebuild in default mode creates
+	 * a new one.
 	 */
 	public void dispose() {
+		ImageView imgPointer = (ImageView) findViewById(251);
+		if (imgPointer != null) {
+			imgPointer.setImageBitmap(null);
+		}
 		if (bmpPointer != null) {
 			bmpPointer.recycle();
 			bmpPointer = null;

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * <p>
  * <strong></strong> <b>[类型]</b> 类(class) <br/>
@@ -65,8 +68,10 @@ class GifView extends View {
 	private void init(int movieResourceId) {
 		// -1 means no resource; the view then measures to its suggested minimum and draws nothing.
 		if (movieResourceId != -1) {
-			mMovie = Movie.decodeStream(getResources().openRawResource(
-					movieResourceId));
+			try (InputStream in = getResources().openRawResource(movieResourceId)) {
+				mMovie = Movie.decodeStream(in);
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -102,8 +107,10 @@ class GifView extends View {
 	 *            动画资源ID
 	 */
 	public void setMovieResource(int movieResourceId) {
-		this.mMovie = Movie.decodeStream(getResources().openRawResource(
-				movieResourceId));
+		try (InputStream in = getResources().openRawResource(movieResourceId)) {
+			this.mMovie = Movie.decodeStream(in);
+		} catch (IOException e) {
+		}
 		requestLayout();
 	}
 

@@ -249,15 +249,15 @@ public class MapViews extends FrameLayout {
 					switch (lp.alignment) {
 					case 1:
 						childRight = x + childWidth;
-						childBottom = y;
+						childBottom = y + childHeight;
 						break;
 					case 2:
 						childRight = x + childWidth / 2;
-						childBottom = y;
+						childBottom = y + childHeight;
 						break;
 					case 3:
 						childRight = x;
-						childBottom = y;
+						childBottom = y + childHeight;
 						break;
 					case 4:
 						childRight = x + childWidth;
@@ -273,15 +273,15 @@ public class MapViews extends FrameLayout {
 						break;
 					case 7:
 						childRight = x + childWidth;
-						childBottom = y + childHeight;
+						childBottom = y;
 						break;
 					case 8:
 						childRight = x + childWidth / 2;
-						childBottom = y + childHeight;
+						childBottom = y;
 						break;
 					case 9:
 						childRight = x;
-						childBottom = y + childHeight;
+						childBottom = y;
 					// Case 9 falls through to default, which only breaks, so the values set above
 					// still hold.
 					default:
@@ -316,8 +316,8 @@ public class MapViews extends FrameLayout {
 			if (child.getVisibility() != GONE) {
 				final MapLayoutParams lp = (MapLayoutParams) child.getLayoutParams();
 				if (lp.alignment == 10) {
-					// A full-size child takes the whole bounds passed to this layout call.
-					child.layout(l, t, r, b);
+					// A full-size child takes the whole of this view, in its own coordinates.
+					child.layout(0, 0, r - l, b - t);
 				} else if (lp.alignment == 11) {
 					// FrameLayout's own layout runs for each such child and positions all
 					// children. Anchored children handled later in the loop are placed again by

@@ -231,9 +231,10 @@ public class PieMap {
 				// latitude/longitude before reaching the caller, as in every other point callback
 				// here.
 				p = mapView.getPrjCoordSys().projectionTolatLng(p);
-				// Calls the listener captured at registration, not the field, and without a null
-				// check, so passing null here throws on the first click.
-				listener.onMapClick(p);
+				// Calls the listener captured at registration, not the field; null takes it off.
+				if (listener != null) {
+					listener.onMapClick(p);
+				}
 
 				// After the map click is delivered, the tracking layer selection is checked; only
 				// a non-zero handle with at least one entry and a non-negative first id leads to

@@ -151,7 +151,7 @@ public class ZoomCtrlView extends LinearLayout {
                 MapCommonUtil.dipToPixel(mContext, top),
                 MapCommonUtil.dipToPixel(mContext, right),
                 MapCommonUtil.dipToPixel(mContext, bottom));
-        invalidate();
+        requestLayout();
     }
 
     /**

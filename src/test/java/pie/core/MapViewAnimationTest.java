@@ -209,5 +209,10 @@ public class MapViewAnimationTest {
 		zoom.getZoomOutView().performClick();
 		idle(600);
 		assertEquals(scale, mapView.getScale(), 0);
+		// new margins move the shown buttons
+		zoom.setMargins(0, 0, 0, 0);
+		idle(100);
+		assertEquals(views.getWidth(), zoom.getRight());
+		assertEquals(views.getHeight(), zoom.getBottom());
 	}
 }

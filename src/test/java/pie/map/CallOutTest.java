@@ -6,7 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static pie.map.gesture.GestureTest.idle;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -47,6 +51,10 @@ public class CallOutTest {
 		idle(100);
 		assertEquals(280, callOut.getBottom());
 		assertEquals(160, (callOut.getLeft() + callOut.getRight()) / 2, 1);
+		// freed while shown: its pointer holds no freed bitmap
+		callOut.dispose();
+		Bitmap shown = ((BitmapDrawable) ((ImageView) callOut.findViewById(251)).getDrawable()).getBitmap();
+		assertTrue(shown == null || !shown.isRecycled());
 	}
 
 	@Test
@@ -71,6 +79,13 @@ public class CallOutTest {
 		// OVERLAP_ALL_PARENT fills the MapViews
 		assertEquals(views.getWidth(), children[9].getWidth());
 		assertEquals(views.getHeight(), children[9].getHeight());
+		// placed at an offset in its parent, it still fills the MapViews
+		((ViewGroup.MarginLayoutParams) views.getLayoutParams()).setMargins(10, 20, 0, 0);
+		views.requestLayout();
+		idle(100);
+		assertEquals(0, children[9].getLeft());
+		assertEquals(0, children[9].getTop());
+		assertEquals(views.getHeight(), children[9].getBottom());
 	}
 
 	@Test

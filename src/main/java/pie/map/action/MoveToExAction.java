@@ -36,11 +36,11 @@ public class MoveToExAction extends IntervalAction {
 	 */
 	@Override
 	public void release() {
-		// Release does not reset hAction, so calling it twice passes the same handle to the native
-		// delete again.
+		// hAction is reset, so a second release or a later run does nothing.
 		if(hAction == 0)
 			return;
 		GisNative.LS_AC_DeleteMoveToAction(hAction);
+		hAction = 0;
 	}
 
 }

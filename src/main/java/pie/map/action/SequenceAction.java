@@ -42,8 +42,11 @@ public class SequenceAction extends IntervalAction {
 	 */
 	@Override
 	public void release() {
-		// No zero check here, unlike MoveToExAction, and the handle is left set after deletion.
+		// As in MoveToExAction, hAction is reset, so a second release or a later run does nothing.
+		if(hAction == 0)
+			return;
 		GisNative.LS_AC_DeleteSequenceAction(hAction);
+		hAction = 0;
 	}
 
 

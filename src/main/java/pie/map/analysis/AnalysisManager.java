@@ -298,8 +298,8 @@ public class AnalysisManager {
                 GeoPoint geoPoint = new GeoPoint();
                 geoPoint.make(demPoint2ds[0].x, demPoint2ds[0].y);
                 mapView.prjConvert(geoPoint, false);
-                // Overwrites the caller's array with converted points, so a repeated call with the
-                // same array converts twice.
+                // The converted points go into a copy; the caller's array is left as given.
+                demPoint2ds = demPoint2ds.clone();
                 demPoint2ds[0] = geoPoint.getPoint();
                 GeoPoint geoPoint2 = new GeoPoint();
                 geoPoint2.make(demPoint2ds[1].x, demPoint2ds[1].y);

@@ -23,7 +23,7 @@ public class GeographyInfo {
         this.mRadLa = mLatitude * Math.PI / 180.0;
 
         // At latitude 45 the radius is rj + (rc - rj) * 0.5, about 6367431 m.
-        this.ec = rj + (rc - rj) * (90.0 - mLatitude) / 90.0;
+        this.ec = rj + (rc - rj) * (90.0 - Math.abs(mLatitude)) / 90.0;
         // Radius of the latitude circle, so it reaches 0 at the poles.
         this.ed = ec * Math.cos(mRadLa);
     }

@@ -386,6 +386,7 @@ public class MapGestureController {
                     handleTouchMove(ev);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 enableMove = true;
                 handleTouchUp(ev);

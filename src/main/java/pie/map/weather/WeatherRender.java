@@ -190,10 +190,11 @@ public abstract class WeatherRender extends Render {
      * 释放气象类渲染器
      */
     public void releaseRender() {
-        // hRender is not cleared and isPrepare is not reset here, so later calls still pass the
-        // same handle to native code.
-        if (hRender != 0)
+        // hRender is cleared, so later calls skip the native render.
+        if (hRender != 0) {
             WeatherNative.LSW_WW_DeleteRender(hRender);
+            hRender = 0;
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package pie.map.action;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -45,6 +46,9 @@ public class ActionTest {
 		trip.release();
 		go.release();
 		back.release();
+		// released actions are not run again
+		assertEquals(0, trip.getHandle());
+		assertEquals(0, go.getHandle());
 	}
 
 	@Test

@@ -106,6 +106,11 @@ public class TrackingOverlayTest {
 		clicks.clear();
 		tap(a.mapViews, map.mapToDevicePoint(new Point2D(rb.x - w / 4, lt.y - h / 4)));
 		assertEquals(region, clicks.get(1));
+		// with the map click listener taken off, overlay taps are still reported
+		pie.setOnMapClickListener(null);
+		clicks.clear();
+		tap(a.mapViews, map.mapToDevicePoint(new Point2D(rb.x - w / 4, lt.y - h / 4)));
+		assertEquals(Arrays.asList(region), clicks);
 		Overlay later = pie.addOverlay(new OverlayTextOptions().text("Later").point(c));
 		assertTrue(later.getOverlayID() > text.getOverlayID());
 		pie.deleteOverlay(later);
