@@ -148,6 +148,15 @@ public class LayerTest {
 		assertTrue(tiles.getDatasets(file("roads.gsf")).get(0) instanceof DatasetVector);
 		assertTrue(tiles.getDatasets(file("roads.png")).isEmpty());
 		assertNull(tiles.getDatasets(tmp.getRoot() + "/missing.tif"));
+		// the type is after the last dot; with no dot, no type
+		assertTrue(tiles.getDatasets(file("roads.2020.gsf")).get(0) instanceof DatasetVector);
+		assertTrue(tiles.getDatasets(file("roads")).isEmpty());
+		// no data at the path: no layer
+		options.resPath = tmp.getRoot() + "/roads.png";
+		assertNull(pieMap.addTileLayer(options));
+		options.resPath = tmp.getRoot() + "/missing.tif";
+		assertNull(pieMap.addTileLayer(options));
+		assertEquals(2, pieMap.getMapView().getLayerSet("tiles").getLayerCount());
 	}
 
 	@Test

@@ -206,15 +206,12 @@ public class DataSetStorage implements IStorage {
 		ArrayList<Overlay> overlaylist = new ArrayList<Overlay>();
 		FieldInfo fieldinfo;
 		int i;
-		// The shared field list is cleared per call, so overlays from an earlier query still hold
-		// this list and see it change.
-		fieldInfoList.clear();
 		if (recordset != null && recordset.getRecordCount() > 0)
 		{			
 			recordset.moveFirst();	
 			while (recordset.isEOF() == false) {
-				// Field infos are appended once per record, so with 3 records of 4 fields the list
-				// ends with 12 entries.
+				// Each record's overlay gets a list of its own fields.
+				fieldInfoList = new ArrayList<FieldInfo>();
 				int fieldcount = recordset.getFieldCount();
 				for (i = 0; i < fieldcount; i++) {
 					fieldinfo = recordset.getFieldInfoAt(i);
@@ -232,13 +229,12 @@ public class DataSetStorage implements IStorage {
 						overlay = new RegionOverlay();
 						break;
 					default:
-						break;
+						// Records of any other type give no overlay.
+						recordset.moveNext();
+						continue;
 				}
-				// Only point, line and region types set a new overlay; for any other type the
-				// previous overlay, or null on the first record, is reused.
 				overlay.fromGeometry(geometry);
 				overlay.overlayID = recordset.getID();
-				// Every overlay from this call shares one list object, not a per-record copy.
 				overlay.obj = fieldInfoList;
 				overlaylist.add(overlay);
 				recordset.moveNext();

@@ -38,8 +38,9 @@ public class TileLayerManager {
         }
         List<Dataset> datasets = new ArrayList<Dataset>();
         DataSource ds = new DataSource();
-        // The type is the text after the first dot, so "a.shp" gives "shp".
-        String type = file.getName().split("\\.")[1];
+        // The type is the text after the last dot, so "a.shp" gives "shp"; a name with no dot
+        // matches no type.
+        String type = file.getName().substring(file.getName().lastIndexOf('.') + 1);
         switch (type) {
             case "xml":
             case "tif":
@@ -69,8 +70,12 @@ public class TileLayerManager {
      */
     public TileLayer addTileLayer(TileOverlayOptions tileInfo) {
         TileLayer tileLayer = new TileLayer();
-        // Only the first dataset found at the path is added.
-        Dataset dataset = getDatasets(tileInfo.resPath).get(0);
+        // Only the first dataset found at the path is added; with none, nothing is added.
+        List<Dataset> datasets = getDatasets(tileInfo.resPath);
+        if (datasets == null || datasets.isEmpty()) {
+            return null;
+        }
+        Dataset dataset = datasets.get(0);
         LayerSet layerSet = mapView.addLayer(dataset, tileInfo.layerSetName);
         int num = layerSet.getLayerCount();
         // The new layer is taken as the last one in the returned layer set.

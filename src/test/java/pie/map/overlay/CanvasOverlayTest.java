@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pie.core.DatasetVector;
+import pie.core.GeoCircle;
 import pie.core.MapView;
 import pie.core.Point;
 import pie.core.Point2D;
+import pie.core.Recordset;
 import pie.core.Rect2D;
 import pie.example.MapActivity;
 import pie.example.RunExample;
@@ -106,6 +109,10 @@ public class CanvasOverlayTest {
 		params.dataSetType = 1;
 		params.dataSetName = "city";
 		IStorage storage = StorageFactory.createStorage(StorageFactory.StorageType.DATASETS, params);
+		// a record of a type that has no overlay, here a circle, is passed over
+		Recordset circle = ((DatasetVector) params.dataSource.getDataset("city")).query("");
+		circle.addNew(new GeoCircle(new Point2D(116, 40), 1));
+		circle.update();
 		assertTrue(storage.add(fill(new PointOverlay(), 0, 100, 100)));
 		assertTrue(storage.add(fill(new PointOverlay(), 0, 200, 300)));
 		List<Overlay> all = storage.queryAll();
