@@ -8,10 +8,10 @@ import com.iflytek.tts.TtsService.Tts;
  */
 public class SoundThread extends Thread {
 
-	private boolean bRun =  false;
-	private boolean bCreate = false;
+	private volatile boolean bRun =  false;
+	private volatile boolean bCreate = false;
 	private boolean mNoraml = true;
-	private String  strSound = null;
+	private volatile String  strSound = null;
 
 	public SoundThread(String strSoundFile){
 		Tts.JniCreate(strSoundFile);
@@ -21,8 +21,8 @@ public class SoundThread extends Thread {
 
 	@Override
 	public void run () {
-		// The flags are plain fields, not volatile, so changes from other threads may not be seen
-		// promptly by this loop.
+		// The flags and the pending string are volatile, so this loop sees changes from other
+		// threads.
 		while(bRun){
 			if (strSound!=null&&bCreate) {
 				Tts.JniSpeak(strSound);
@@ -61,10 +61,13 @@ public class SoundThread extends Thread {
 
 	public void TerminateThread() {
 		bCreate = false;
-		// The engine is destroyed before the loop stops, so a speak already in progress may run
-		// against a destroyed engine.
-		Tts.JniDestory();
 		bRun = false;
+		// The loop is let finish a speak in progress before the engine is destroyed.
+		try {
+			join();
+		} catch (InterruptedException e) {
+		}
+		Tts.JniDestory();
 	}
 
 	@Override

@@ -70,8 +70,8 @@ public class MapCalculateUtil {
 		double ma_val = Math.sqrt(ma_x * ma_x + ma_y * ma_y);
 		double mb_val = Math.sqrt(mb_x * mb_x + mb_y * mb_y);
 		// If middle coincides with either end point, this divides by zero and the result is NaN.
-		// Rounding can push cosM slightly past 1 or -1, which also makes acos return NaN.
-		double cosM = v1 / (ma_val * mb_val);
+		// Rounding can push cosM slightly past 1 or -1, so it is kept within them.
+		double cosM = Math.max(-1, Math.min(1, v1 / (ma_val * mb_val)));
 		// The result lies from 0 to 180 degrees; for example, perpendicular arms give 90.
 		double angle = Math.acos(cosM) * 180 / Math.PI;
 		return angle;

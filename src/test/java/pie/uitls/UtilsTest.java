@@ -95,6 +95,8 @@ public class UtilsTest {
 		assertEquals(360 - ne, MapCalculateUtil.getAzimuth(o, new Point2D(115, 41)), 1e-9);
 		assertEquals(90, MapCalculateUtil.getAngle(new Point2D(1, 0), new Point2D(0, 0), new Point2D(0, 5)), 1e-9);
 		assertEquals(180, MapCalculateUtil.getAngle(new Point2D(-1, 0), new Point2D(0, 0), new Point2D(3, 0)), 1e-9);
+		// rounding puts this straight line's cosine just past -1
+		assertEquals(180, MapCalculateUtil.getAngle(new Point2D(0, 0), new Point2D(0.1, 1), new Point2D(0.2, 2)), 1e-9);
 	}
 
 	@Test
