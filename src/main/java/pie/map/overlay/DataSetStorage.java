@@ -218,6 +218,11 @@ public class DataSetStorage implements IStorage {
 					fieldInfoList.add(fieldinfo);
 				}
 				Geometry geometry = recordset.getGeometry();
+				// A record whose type has no geometry class, such as text, gives no overlay.
+				if (geometry == null) {
+					recordset.moveNext();
+					continue;
+				}
 				switch(geometry.getType()){
 					case GeoPoint:
 						overlay = new PointOverlay();
@@ -229,7 +234,7 @@ public class DataSetStorage implements IStorage {
 						overlay = new RegionOverlay();
 						break;
 					default:
-						// Records of any other type give no overlay.
+						// Nor does a record of any type other than point, line or region.
 						recordset.moveNext();
 						continue;
 				}

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pie.core.DatasetVector;
 import pie.core.GeoCircle;
+import pie.core.GeoText;
 import pie.core.MapView;
 import pie.core.Point;
 import pie.core.Point2D;
@@ -109,10 +110,11 @@ public class CanvasOverlayTest {
 		params.dataSetType = 1;
 		params.dataSetName = "city";
 		IStorage storage = StorageFactory.createStorage(StorageFactory.StorageType.DATASETS, params);
-		// a record of a type that has no overlay, here a circle, is passed over
-		Recordset circle = ((DatasetVector) params.dataSource.getDataset("city")).query("");
-		circle.addNew(new GeoCircle(new Point2D(116, 40), 1));
-		circle.update();
+		// records of a type that has no overlay, here a circle and a text, are passed over
+		Recordset others = ((DatasetVector) params.dataSource.getDataset("city")).query("");
+		others.addNew(new GeoCircle(new Point2D(116, 40), 1));
+		others.addNew(new GeoText().make(new Point2D(116, 40), "Beijing"));
+		others.update();
 		assertTrue(storage.add(fill(new PointOverlay(), 0, 100, 100)));
 		assertTrue(storage.add(fill(new PointOverlay(), 0, 200, 300)));
 		List<Overlay> all = storage.queryAll();
