@@ -37,6 +37,8 @@ public class OverlayManager {
     List<Overlay> overlays;
     // OverlayView的存储
     IStorage storage;
+    // Each custom bitmap is registered under an icon id of its own, from 117 up.
+    int iconId = 117;
 
     public OverlayManager() {
     }
@@ -61,12 +63,12 @@ public class OverlayManager {
         Point2D point = mapView.getPrjCoordSys().latLngToProjection(pointOptions.getPosition());
         GeoPoint geoPoint = new GeoPoint(point.x, point.y);
         Style style = pointOptions.getStyle();
-        // A custom bitmap is saved to a file and registered as icon 117, and the style's marker is
-        // set to that icon. This changes the Style object from the options.
+        // A custom bitmap is saved to a file and registered under the next icon id, and the
+        // style's marker is set to that icon. This changes the Style object from the options.
         if (pointOptions.getBitmap() != null) {
             String fileName = MapResUtil.saveBitmap(pointOptions.getBitmap());
-            resGroup.addIconResource(fileName, 117);
-            style.markerStyle = 117;
+            resGroup.addIconResource(fileName, iconId);
+            style.markerStyle = iconId++;
         }
         geoPoint.setStyle(style);
         // The overlay is added to the list first so that its index can serve as the geometry ID.
@@ -176,11 +178,11 @@ public class OverlayManager {
         Style style = textOptions.getStyle();
         TextStyle textStyle = textOptions.getTextStyle();
 
-        // A text bitmap uses icon slot 118, apart from the 117 used for points.
+        // A text bitmap likewise takes the next icon id.
         if (textOptions.getBitmap() != null) {
             String fileName = MapResUtil.saveBitmap(textOptions.getBitmap());
-            resGroup.addIconResource(fileName, 118);
-            style.markerStyle = 118;
+            resGroup.addIconResource(fileName, iconId);
+            style.markerStyle = iconId++;
         }
         // The text style and the base style are both applied before the geometry is added.
         geoText.setTextStyle(textStyle);

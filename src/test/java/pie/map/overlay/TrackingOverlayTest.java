@@ -1,6 +1,7 @@
 package pie.map.overlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,8 @@ public class TrackingOverlayTest {
 		assertEquals(1, clicks.size());
 
 		// ids neither shift nor repeat: after the first overlay is deleted a tap reports the
-		// overlay tapped, and one added later takes an id of its own
+		// overlay tapped, and one added later takes an id of its own, and its bitmap an icon of
+		// its own
 		pie.deleteOverlay(point);
 		clicks.clear();
 		tap(a.mapViews, map.mapToDevicePoint(new Point2D(rb.x - w / 4, lt.y - h / 4)));
@@ -111,8 +113,9 @@ public class TrackingOverlayTest {
 		clicks.clear();
 		tap(a.mapViews, map.mapToDevicePoint(new Point2D(rb.x - w / 4, lt.y - h / 4)));
 		assertEquals(Arrays.asList(region), clicks);
-		Overlay later = pie.addOverlay(new OverlayTextOptions().text("Later").point(c));
+		Overlay later = pie.addOverlay(new OverlayPointOptions(c).bitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
 		assertTrue(later.getOverlayID() > text.getOverlayID());
+		assertNotEquals(117, ((GeoPoint) tl.getGeometryByID(later.getOverlayID())).getStyle().markerStyle);
 		pie.deleteOverlay(later);
 		// deletion goes by the id given at adding, also after an earlier overlay is gone
 		pie.deleteOverlay(line);
