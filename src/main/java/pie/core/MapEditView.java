@@ -54,8 +54,9 @@ public class MapEditView extends View{
 	 * @param editAction EditAction
 	 */
 	public void setUserAction(UserAction userAction, EditAction editAction) {
-		if(userAction!=UserAction.DEFAULT&&mMapView!=null){
-			mMapView.setIsSelectedGeometry(false);
+		// The map view's own hit test runs only in DEFAULT, as PieMap sets it up at opening.
+		if(mMapView!=null){
+			mMapView.setIsSelectedGeometry(userAction==UserAction.DEFAULT);
 		}
 		// -1 is the extra parameter passed when the public overload has none to give.
 		setUserAction(userAction, editAction, -1);

@@ -487,9 +487,9 @@ public class CallOut extends RelativeLayout {
 			addView(imgPointer, paramPointer);
 
 			break;
-		// CENTER and unknown alignments add neither the pointer nor the body, so the callout shows
-		// nothing.
+		// CENTER and unknown alignments add the body without a pointer.
 		default:
+			addView(mainLayout, paramCallOut);
 			break;
 		}
 

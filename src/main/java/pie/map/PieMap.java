@@ -750,8 +750,14 @@ public class PieMap {
 	public void setAutoTracking(Overlay overlay){
 
 		// The overlay's index in the overlay manager is used as the tag feature index in the
-		// tracking layer; the two orderings are assumed to match.
+		// tracking layer; the two orderings are assumed to match. Deleted overlays leave empty
+		// places in the manager's list but none on the tracking layer, so they are not counted.
 		int index = overlayManager.getOverlayIndex(overlay);
+		for (int i = index - 1; i >= 0; i--) {
+			if (overlayManager.getOverlayByIndex(i) == null) {
+				index--;
+			}
+		}
 		TagFeature traget = mapView.getTrackingLayer().getTagFeatureByIndex(index);
 		// Tracking uses a zero offset from the target.
 		mapView.setAutoTracking(true, traget, new Vector3D(0, 0, 0));

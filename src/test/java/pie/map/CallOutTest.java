@@ -55,6 +55,15 @@ public class CallOutTest {
 		callOut.dispose();
 		Bitmap shown = ((BitmapDrawable) ((ImageView) callOut.findViewById(251)).getDrawable()).getBitmap();
 		assertTrue(shown == null || !shown.isRecycled());
+		// centred on its point, a callout shows its content, with no pointer
+		TextView centred = new TextView(activity);
+		centred.setText("Tianjin");
+		CallOut centre = new CallOut(activity, centred, mapView);
+		centre.setLayoutParams(new MapLayoutParams(-2, -2, mapView.deviceToMapPoint(new Point(100, 200)), MapLayoutParams.CENTER, 0, 0));
+		views.addCallOut(centre);
+		idle(100);
+		assertTrue(centred.getWidth() > 0 && centred.isShown());
+		assertNull(centre.findViewById(251));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pie.core.EditAction;
 import pie.core.GeoCircle;
 import pie.core.GeoLine;
 import pie.core.GeoPoint;
@@ -30,6 +31,7 @@ import pie.core.Point;
 import pie.core.Point2D;
 import pie.core.Size;
 import pie.core.TrackingLayer;
+import pie.core.UserAction;
 import pie.example.MapActivity;
 import pie.example.RunExample;
 import pie.map.MapViews;
@@ -113,6 +115,13 @@ public class TrackingOverlayTest {
 		clicks.clear();
 		tap(a.mapViews, map.mapToDevicePoint(new Point2D(rb.x - w / 4, lt.y - h / 4)));
 		assertEquals(Arrays.asList(region), clicks);
+		// back in DEFAULT after another user action, taps are hit-tested again: beside the
+		// overlays, none is reported
+		a.mapViews.getMapEditView().setUserAction(UserAction.SELECT, EditAction.DEFAULT);
+		a.mapViews.getMapEditView().setUserAction(UserAction.DEFAULT, EditAction.DEFAULT);
+		clicks.clear();
+		tap(a.mapViews, new Point(160, 300));
+		assertTrue(clicks.isEmpty());
 		Overlay later = pie.addOverlay(new OverlayPointOptions(c).bitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
 		assertTrue(later.getOverlayID() > text.getOverlayID());
 		assertNotEquals(117, ((GeoPoint) tl.getGeometryByID(later.getOverlayID())).getStyle().markerStyle);
