@@ -3004,10 +3004,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         // Paints a fresh frame under the render context, then reads back the surface's pixels.
         mRenderEGL.makeCurrent(false);
         GisNative.LS_MW_OnPaint(mMapWnd, mWidth, mHeight);
-        int deviceWidth = mWidth;
-        int deviceHeight = mHeight;
-        int[] colors = MapCommonUtil.getMapColors(0, 0, deviceWidth, deviceHeight, getGL10());
-        Bitmap mapBitmap = MapCommonUtil.getMapBitmap(colors, deviceWidth, deviceHeight, Bitmap.Config.RGB_565);
+        int[] colors = MapCommonUtil.getMapColors(0, 0, mWidth, mHeight, getGL10());
+        Bitmap mapBitmap = MapCommonUtil.getMapBitmap(colors, mWidth, mHeight, Bitmap.Config.RGB_565);
         return mapBitmap;
     }
 
