@@ -180,7 +180,7 @@ public class GisNative {
     private static final String VERSION_NUM = "0001";
 
     /**
-     * Returns an int handle that the LS_MW_* methods below take as their first argument.
+     * Returns an int handle that most of the LS_MW_* methods below take as their first argument.
      */
     public static native int LS_MW_Create();
 
@@ -748,7 +748,6 @@ public class GisNative {
         }
     }
 
-    ;
 
     public static native boolean LS_SetAddGeometryFunc(int handle);
 
@@ -772,7 +771,6 @@ public class GisNative {
         }
     }
 
-    ;
 
     public static native void LS_SetDelGeometryFunc(int handle);
 
@@ -795,7 +793,6 @@ public class GisNative {
         }
     }
 
-    ;
 
     public static native void LS_SetUpdateGeometryFunc(int handle);
 

@@ -57,8 +57,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
     private int mWidth = 25;
     private int mHeight = 25;
     /**
-     * Set true only at the end of surfaceCreated and cleared in surfaceDestroyed. Drawing and
-     * refresh calls are skipped while it is false, so the native side is never painted without a
+     * Set true only at the end of surfaceCreated and cleared in surfaceDestroyed. drawScenes and the
+     * refresh methods are skipped while it is false, so the render loop never paints without a
      * GL surface.
      */
     private boolean mIsSelfCreate = false;
@@ -171,14 +171,14 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         public void handleMessage(Message msg) {
-            MapView mapCanvas = map.get();
-            if (null != mapCanvas) {
+            MapView mapView = map.get();
+            if (null != mapView) {
                 // Render loop: draw one frame, then schedule the next one 5 ms later. The removal
                 // first keeps at most one frame message queued, however many times the loop was
                 // restarted.
                 if (msg.what == MAPVIEW_TIME_REFRESH) {
                     long startTime = System.currentTimeMillis();
-                    mapCanvas.drawScenes();
+                    mapView.drawScenes();
                     long refreshTime = System.currentTimeMillis() - startTime;
                     // Logs only frames slower than 20 ms, and only in test builds.
                     if (refreshTime > 20 && MapLogUtil.isTest) {
@@ -190,10 +190,10 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
                     sendEmptyMessageDelayed(MAPVIEW_TIME_REFRESH, 5);
 
                 } else if (msg.what == MAPVIEW_FORCE_REFRESH) {
-                    mapCanvas.refresh();
-                    mapCanvas.requestLayout();
-                    mapCanvas.invalidate();
-                    ViewParent parent = mapCanvas.getParent();
+                    mapView.refresh();
+                    mapView.requestLayout();
+                    mapView.invalidate();
+                    ViewParent parent = mapView.getParent();
                     if (parent != null) {
                         parent.requestLayout();
                     }
@@ -733,8 +733,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      * @param mapStatus
      */
     public void setMapStatus(MapStatus mapStatus) {
-        // The order matters before initialization: each setter only fills mMapStatus, and
-        // surfaceChanged replays the fields in the same order.
+        // Before initialization each setter only fills mMapStatus, and surfaceChanged later
+        // replays the fields in this same order.
         setMapCenter(mapStatus.point2d);
         setScale(mapStatus.scaleLevel);
         setRollAngle(mapStatus.rotateAngle);
@@ -794,7 +794,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void setScale(double dScale) {
         // Before initialization the value is stored as mMapStatus.scaleLevel. A value <= 0 there
-        // makes surfaceChanged fall back to mScaleLevels[3].
+        // makes surfaceChanged fall back to mScaleLevels[3] when more than 10 levels exist.
         if (!mIsInitMap) {
             mMapStatus.scaleLevel = dScale;
             return;
@@ -1044,11 +1044,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      *            是否自动跟踪
      * @param trackFeature
      *            动态数据集的矢量对象
-     * @param vectro
+     * @param vector
      *            动态数据集矢量对象的移动方向
      */
-    public void setAutoTracking(boolean bautoTrack, TagFeature trackFeature, Vector3D vectro) {
-        GisNative.LS_WC_SetAutoTracking(mMapWnd, bautoTrack, trackFeature.getHandle(), vectro);
+    public void setAutoTracking(boolean bautoTrack, TagFeature trackFeature, Vector3D vector) {
+        GisNative.LS_WC_SetAutoTracking(mMapWnd, bautoTrack, trackFeature.getHandle(), vector);
     }
 
     /**
@@ -1085,11 +1085,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public LayerSet addLayerWithGroup(Dataset dataset, int type, String layerSetName, String groupName) {
         mIsMapOpen = true; // 添加layer 地图才打开
-        int handle2 = 0;
+        int hLayerSet = 0;
         if (type == 0x0080) {
-            handle2 = GisNative.LS_MW_AddFeatureLayer(mMapWnd, dataset.getHandle(), type, layerSetName, 0);
+            hLayerSet = GisNative.LS_MW_AddFeatureLayer(mMapWnd, dataset.getHandle(), type, layerSetName, 0);
         } else {
-            handle2 = GisNative.LS_MW_AddLayerWithGroup(mMapWnd, dataset.getHandle(), type, layerSetName, groupName);
+            hLayerSet = GisNative.LS_MW_AddLayerWithGroup(mMapWnd, dataset.getHandle(), type, layerSetName, groupName);
         }
         // 获取地图层级缓存再次设置缩放级别自适应
         mScaleLevels = GisNative.LS_MW_GetScaleLevels(mMapWnd);
@@ -1101,7 +1101,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         }
         // The handle is wrapped even when it is 0. Callers must check the LayerSet for a zero
         // handle themselves.
-        LayerSet layerSet = new LayerSet(handle2);
+        LayerSet layerSet = new LayerSet(hLayerSet);
         refresh();
         return layerSet;
     }
@@ -1141,11 +1141,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public LayerSet addLayerEx(Dataset dataset, RenderType type, String layerSetName, String groupName) {
         mIsMapOpen = true; // 添加layer 地图才打开
-        int handle2 = 0;
+        int hLayerSet = 0;
         if (type.getValue() == 0x0080) {
-            handle2 = GisNative.LS_MW_AddFeatureLayer(mMapWnd, dataset.getHandle(), type.getValue(), layerSetName, 0);
+            hLayerSet = GisNative.LS_MW_AddFeatureLayer(mMapWnd, dataset.getHandle(), type.getValue(), layerSetName, 0);
         } else {
-            handle2 = GisNative.LS_MW_AddLayerEx(mMapWnd, dataset.getHandle(), type.getValue(), layerSetName, groupName);
+            hLayerSet = GisNative.LS_MW_AddLayerEx(mMapWnd, dataset.getHandle(), type.getValue(), layerSetName, groupName);
         }
 
         // 获取地图层级缓存再次设置缩放级别自适应
@@ -1156,7 +1156,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
                 mScaleActualValues[i] = (long) (1d / mScaleLevels[i] / 100);
             }
         }
-        LayerSet layerSet = new LayerSet(handle2);
+        LayerSet layerSet = new LayerSet(hLayerSet);
         refresh();
         return layerSet;
     }
@@ -1175,11 +1175,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public LayerSet addLayerEx(Dataset dataset, int type, String layerSetName, String groupName) {
         mIsMapOpen = true; // 添加layer 地图才打开
-        int handle2 = 0;
+        int hLayerSet = 0;
         if (type == 0x0080) {
-            handle2 = GisNative.LS_MW_AddFeatureLayer(mMapWnd, dataset.getHandle(), type, layerSetName, 0);
+            hLayerSet = GisNative.LS_MW_AddFeatureLayer(mMapWnd, dataset.getHandle(), type, layerSetName, 0);
         } else {
-            handle2 = GisNative.LS_MW_AddLayerEx(mMapWnd, dataset.getHandle(), type, layerSetName, groupName);
+            hLayerSet = GisNative.LS_MW_AddLayerEx(mMapWnd, dataset.getHandle(), type, layerSetName, groupName);
         }
 
         // 获取地图层级缓存再次设置缩放级别自适应
@@ -1190,7 +1190,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
                 mScaleActualValues[i] = (long) (1d / mScaleLevels[i] / 100);
             }
         }
-        LayerSet layerSet = new LayerSet(handle2);
+        LayerSet layerSet = new LayerSet(hLayerSet);
         refresh();
         return layerSet;
     }
@@ -1202,14 +1202,14 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      *            数据集
      * @param layerSetName
      *            图层集名称
-     * @param them
+     * @param themeLabel
      *            主题图
      * @return 图层集
      *
      */
-    public LayerSet addThemeLayer(Dataset dataset, String layerSetName, ThemeLabel them) {
+    public LayerSet addThemeLayer(Dataset dataset, String layerSetName, ThemeLabel themeLabel) {
         mIsMapOpen = true; // 添加layer 地图才打开
-        return addThemeLayer(dataset, RenderType.RenderLabel, layerSetName, them);
+        return addThemeLayer(dataset, RenderType.RenderLabel, layerSetName, themeLabel);
     }
 
     /**
@@ -1221,19 +1221,19 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      *            类型
      * @param layerSetName
      *            图层集名称
-     * @param them
+     * @param themeLabel
      *            主题图
      * @return 图层集
      *
      */
-    public LayerSet addThemeLayer(Dataset dataset, RenderType type, String layerSetName, ThemeLabel them) {
+    public LayerSet addThemeLayer(Dataset dataset, RenderType type, String layerSetName, ThemeLabel themeLabel) {
         mIsMapOpen = true; // 添加layer 地图才打开
         // Returns null, adding nothing, when the dataset or theme has no native handle, but
         // mIsMapOpen has already been set.
-        if (dataset.getHandle() == 0 || them.getHandle() == 0) {
+        if (dataset.getHandle() == 0 || themeLabel.getHandle() == 0) {
             return null;
         }
-        int handle2 = GisNative.LS_MW_AddThemeLayer(mMapWnd, dataset.getHandle(), type.getValue(), layerSetName, them.getHandle());
+        int hLayerSet = GisNative.LS_MW_AddThemeLayer(mMapWnd, dataset.getHandle(), type.getValue(), layerSetName, themeLabel.getHandle());
         // 获取地图层级缓存再次设置缩放级别自适应
         mScaleLevels = GisNative.LS_MW_GetScaleLevels(mMapWnd);
         if (null != mScaleLevels) {
@@ -1243,7 +1243,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
             }
         }
         refresh();
-        LayerSet layerSet = new LayerSet(handle2);
+        LayerSet layerSet = new LayerSet(hLayerSet);
         return layerSet;
     }
 
@@ -1266,11 +1266,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
     public int getLayerSetIndex(String layerSetName) {
         // A null name returns -1 without calling native code. Otherwise native code decides the
         // result.
-        int indext = -1;
+        int index = -1;
         if (!(layerSetName == null)) {
-            indext = GisNative.LS_MW_GetLayerSetIndex(mMapWnd, layerSetName);
+            index = GisNative.LS_MW_GetLayerSetIndex(mMapWnd, layerSetName);
         }
-        return indext;
+        return index;
     }
 
     /**
@@ -1512,8 +1512,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         return mCanPlotGesture;
     }
 
-    public void setCanPlotGesture(boolean isSelectedMove) {
-        this.mCanPlotGesture = isSelectedMove;
+    public void setCanPlotGesture(boolean canPlotGesture) {
+        this.mCanPlotGesture = canPlotGesture;
     }
 
     @Override
@@ -1579,7 +1579,7 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
      */
     public void surfaceCreated(SurfaceHolder holder) {
         this.setWillNotDraw(false);
-        mGL = (GL10) mRenderEGL.createWindowSurface(mSurfaceHolder);
+        mGL = mRenderEGL.createWindowSurface(mSurfaceHolder);
         GisNative.LS_MW_InitRenderHandles(mMapWnd); // 跟GL绑定
         mProcessEGL.createPbufferSurface(mRenderEGL);
         GisNative.LS_MW_InitProcessHandles(mMapWnd); // 选择跟GL绑定
@@ -1813,82 +1813,82 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         }
         double[] mapScales = mScaleLevels; // 地图默认层级
         double dbCurScale = getScale();
-        long curAcutalValue;
-        curAcutalValue = (long) (1 / dbCurScale / 100);
-        double dbNextScale = dbCurScale * (double) 2; // 下个更大的地图比例尺，用作返回值
+        long curActualValue;
+        curActualValue = (long) (1 / dbCurScale / 100);
+        double dbNextScale = dbCurScale * 2d; // 下个更大的地图比例尺，用作返回值
         // 如果地图默认层级为17个以上使用地图默认层级
         if (null != mapScales && mapScales.length >= 17) {
             // 当前比例尺比第一个层级还小时直接放大一倍
-            if (curAcutalValue > mScaleActualValues[0]) {
+            if (curActualValue > mScaleActualValues[0]) {
                 return dbNextScale;
             }
 
-            if (curAcutalValue > mScaleActualValues[1]) {
+            if (curActualValue > mScaleActualValues[1]) {
                 dbNextScale = mapScales[1];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[2]) {
+            if (curActualValue > mScaleActualValues[2]) {
                 dbNextScale = mapScales[2];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[3]) {
+            if (curActualValue > mScaleActualValues[3]) {
                 dbNextScale = mapScales[3];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[4]) {
+            if (curActualValue > mScaleActualValues[4]) {
                 dbNextScale = mapScales[4];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[5]) {
+            if (curActualValue > mScaleActualValues[5]) {
                 dbNextScale = mapScales[5];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[6]) {
+            if (curActualValue > mScaleActualValues[6]) {
                 dbNextScale = mapScales[6];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[7]) {
+            if (curActualValue > mScaleActualValues[7]) {
                 dbNextScale = mapScales[7];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[8]) {
+            if (curActualValue > mScaleActualValues[8]) {
                 dbNextScale = mapScales[8];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[9]) {
+            if (curActualValue > mScaleActualValues[9]) {
                 dbNextScale = mapScales[9];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[10]) {
+            if (curActualValue > mScaleActualValues[10]) {
                 dbNextScale = mapScales[10];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[11]) {
+            if (curActualValue > mScaleActualValues[11]) {
                 dbNextScale = mapScales[11];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[12]) {
+            if (curActualValue > mScaleActualValues[12]) {
                 dbNextScale = mapScales[12];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[13]) {
+            if (curActualValue > mScaleActualValues[13]) {
                 dbNextScale = mapScales[13];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[14]) {
+            if (curActualValue > mScaleActualValues[14]) {
                 dbNextScale = mapScales[14];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[15]) {
+            if (curActualValue > mScaleActualValues[15]) {
                 dbNextScale = mapScales[15];
                 return dbNextScale;
             }
-            if (curAcutalValue > mScaleActualValues[16]) {
+            if (curActualValue > mScaleActualValues[16]) {
                 dbNextScale = mapScales[16];
                 return dbNextScale;
             }
         }
-        dbNextScale = dbCurScale * (double) 2;
+        dbNextScale = dbCurScale * 2d;
         return dbNextScale;
     }
 
@@ -1928,76 +1928,76 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         double[] mapScales = mScaleLevels; // 地图默认层级
         double dbCurScale = getScale();
         double dbNextScale = dbCurScale / 2d; // 下个更小的地图比例尺
-        long curAcutalValue;
-        curAcutalValue = (long) (1 / dbCurScale / 100);
+        long curActualValue;
+        curActualValue = (long) (1 / dbCurScale / 100);
         // 如果地图默认层级为17个以上使用地图默认层级
         if (null != mapScales && mapScales.length >= 17) {
             // 当前比例尺比最后一个层级还大时直接缩小一半
-            if (curAcutalValue < mScaleActualValues[16]) {
+            if (curActualValue < mScaleActualValues[16]) {
                 return dbNextScale;
             }
 
-            if (curAcutalValue < mScaleActualValues[15]) {
+            if (curActualValue < mScaleActualValues[15]) {
                 dbNextScale = mapScales[15];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[14]) {
+            if (curActualValue < mScaleActualValues[14]) {
                 dbNextScale = mapScales[14];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[13]) {
+            if (curActualValue < mScaleActualValues[13]) {
                 dbNextScale = mapScales[13];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[12]) {
+            if (curActualValue < mScaleActualValues[12]) {
                 dbNextScale = mapScales[12];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[11]) {
+            if (curActualValue < mScaleActualValues[11]) {
                 dbNextScale = mapScales[11];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[10]) {
+            if (curActualValue < mScaleActualValues[10]) {
                 dbNextScale = mapScales[10];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[9]) {
+            if (curActualValue < mScaleActualValues[9]) {
                 dbNextScale = mapScales[9];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[8]) {
+            if (curActualValue < mScaleActualValues[8]) {
                 dbNextScale = mapScales[8];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[7]) {
+            if (curActualValue < mScaleActualValues[7]) {
                 dbNextScale = mapScales[7];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[6]) {
+            if (curActualValue < mScaleActualValues[6]) {
                 dbNextScale = mapScales[6];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[5]) {
+            if (curActualValue < mScaleActualValues[5]) {
                 dbNextScale = mapScales[5];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[4]) {
+            if (curActualValue < mScaleActualValues[4]) {
                 dbNextScale = mapScales[4];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[3]) {
+            if (curActualValue < mScaleActualValues[3]) {
                 dbNextScale = mapScales[3];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[2]) {
+            if (curActualValue < mScaleActualValues[2]) {
                 dbNextScale = mapScales[2];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[1]) {
+            if (curActualValue < mScaleActualValues[1]) {
                 dbNextScale = mapScales[1];
                 return dbNextScale;
             }
-            if (curAcutalValue < mScaleActualValues[0]) {
+            if (curActualValue < mScaleActualValues[0]) {
                 dbNextScale = mapScales[0];
                 return dbNextScale;
             }
@@ -2047,8 +2047,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         mRotateAnimation = ValueAnimator.ofFloat(start, end);
         mRotateAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
-                float factor = (Float) animation.getAnimatedValue();
-                setRollAngle(factor);
+                float angle = (Float) animation.getAnimatedValue();
+                setRollAngle(angle);
                 refresh(false, false);
             }
         });
@@ -2229,13 +2229,13 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         // The animation runs over a ratio from 1 to endScale/startScale, and each frame multiplies
         // startScale by that ratio. For example, 0.001 to 0.002 gives a ratio of 2. A non-positive
         // ratio becomes 1, which means no zoom.
-        double b = endScale / oldScale;
+        double ratio = endScale / oldScale;
         // 记住当前中心点
         final Point2D center = GisNative.LS_MW_GetMapCenter(mMapWnd);
-        if (b <= 0) {
-            b = 1;
+        if (ratio <= 0) {
+            ratio = 1;
         }
-        mZoomAnimation = ValueAnimator.ofFloat(1, (float) b);
+        mZoomAnimation = ValueAnimator.ofFloat(1, (float) ratio);
         mZoomAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float factor = (Float) animation.getAnimatedValue();
@@ -2295,11 +2295,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
             mZoomAnimation.removeAllUpdateListeners();
         }
         final double oldScale = startScale;
-        double b = endScale / oldScale;
-        if (b <= 0) {
-            b = 1;
+        double ratio = endScale / oldScale;
+        if (ratio <= 0) {
+            ratio = 1;
         }
-        mZoomAnimation = ValueAnimator.ofFloat(1, (float) b);
+        mZoomAnimation = ValueAnimator.ofFloat(1, (float) ratio);
         mZoomAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float factor = (Float) animation.getAnimatedValue();
@@ -2409,8 +2409,8 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         mPitchAnimation = ValueAnimator.ofFloat((float) startAngle, (float) endAngle);
         mPitchAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator animation) {
-                float factor = (Float) animation.getAnimatedValue();
-                setPitchAngle(factor);
+                float angle = (Float) animation.getAnimatedValue();
+                setPitchAngle(angle);
                 refresh(false, false);
             }
         });
@@ -2888,10 +2888,10 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
     public RasterLayerSet getRasterLayerSet() {
         if (0 == mMapWnd)
             return null;
-        int hRatserLayerSet = GisNative.LS_MW_GetRasterLayerSet(mMapWnd);
-        if (hRatserLayerSet == 0)
+        int hRasterLayerSet = GisNative.LS_MW_GetRasterLayerSet(mMapWnd);
+        if (hRasterLayerSet == 0)
             return null;
-        return new RasterLayerSet(hRatserLayerSet);
+        return new RasterLayerSet(hRasterLayerSet);
     }
 
     /**
@@ -3021,11 +3021,11 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
     /**
      * 设置地图视角工具是否有效
      *
-     * @param isVis
+     * @param isValid
      */
-    public void setIsValidViewTool(boolean isVis) {
+    public void setIsValidViewTool(boolean isValid) {
         if (0 != mMapWnd) {
-            GisNative.LS_MW_SetIsValidViewTool(mMapWnd, isVis);
+            GisNative.LS_MW_SetIsValidViewTool(mMapWnd, isValid);
         }
     }
 }
