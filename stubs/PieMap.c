@@ -813,7 +813,7 @@ static jint l_dataset(JNIEnv *e, jclass c, jint h)
 
 /* ---- map window: opened map, camera ---- */
 
-static jint cUserAction, cEditAction, cGeomId;
+static jint propUserAction, propEditAction, propGeomId;
 
 /* a value kept for (handle, property) goes back to its plain value */
 static void kvZero(jint h, const char *p)
@@ -1044,11 +1044,11 @@ static jint kvGetI(jint h, jint p)
 
 static void mw_setUserAction(JNIEnv *e, jclass c, jint h, jint action, jint edit)
 {
-	kvSetI(h, cUserAction, action);
-	kvSetI(h, cEditAction, edit);
+	kvSetI(h, propUserAction, action);
+	kvSetI(h, propEditAction, edit);
 }
 
-static jint mw_editAction(JNIEnv *e, jclass c, jint h) { return kvGetI(h, cEditAction); }
+static jint mw_editAction(JNIEnv *e, jclass c, jint h) { return kvGetI(h, propEditAction); }
 
 /* ---- geometries ---- */
 
@@ -1295,7 +1295,7 @@ static jboolean tl_add(JNIEnv *e, jclass c, jint h, jstring tag, jint g)
 static Obj *tl_byId(jint h, jint id)
 {
 	for (int k = 1; k < nO; k++)
-		if (match(k, h, K_ENTRY) && kvGetI(O[k].ref, cGeomId) == id)
+		if (match(k, h, K_ENTRY) && kvGetI(O[k].ref, propGeomId) == id)
 			return &O[k];
 	return NULL;
 }
@@ -1396,7 +1396,7 @@ static jboolean mw_hitTest(JNIEnv *e, jclass c, jint h, jobject p, jdouble radiu
 				t = g->y[i];
 		}
 		if (g && g->n && x >= l - v && x <= r + v && y >= b - v && y <= t + v && (s = newObj(K_ENTRY, sel, NULL))) {
-			s->type = kvGetI(O[k].ref, cGeomId);
+			s->type = kvGetI(O[k].ref, propGeomId);
 			n++;
 		}
 	}
@@ -1983,9 +1983,9 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
 	cRect = globalClass(e, "pie/core/Rect");
 	cSize = globalClass(e, "pie/core/Size");
 	cSize2D = globalClass(e, "pie/core/Size2D");
-	cUserAction = prop("LS_MW_UserAction");
-	cEditAction = prop("LS_MW_EditAction");
-	cGeomId = prop("LS_G_ID");
+	propUserAction = prop("LS_MW_UserAction");
+	propEditAction = prop("LS_MW_EditAction");
+	propGeomId = prop("LS_G_ID");
 	int debug = getenv("PIEMAP_DEBUG") != NULL;
 	static const char *classes[] = { "pie/core/GisNative", "pie/core/NaviNative",
 		"pie/core/WeatherNative", "pie/core/PoiNative", "pie/core/PlotNative",
