@@ -24,7 +24,7 @@ import pie.example.MapActivity;
 import pie.example.RunExample;
 import pie.map.MapViews;
 
-/** Job 19: MapEditView user actions and edit modes, geometry listeners, EditLayer. */
+/** MapEditView user actions and edit modes, geometry listeners, EditLayer. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTest {
 

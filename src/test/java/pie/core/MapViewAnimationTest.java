@@ -24,8 +24,8 @@ import pie.map.PieMap;
 import pie.map.ZoomCtrlView;
 
 /**
- * Job 4 (pan, zoom, rotate and pitch animations, their listeners, pie.anims) and job 5 (step
- * zoom, also at a point, and the zoom control's buttons).
+ * Pan, zoom, rotate and pitch animations, their listeners and pie.anims; step zoom, also at a
+ * point, and the zoom control's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewAnimationTest {

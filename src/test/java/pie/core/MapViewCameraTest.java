@@ -21,7 +21,7 @@ import pie.map.entity.MapStatus;
 import pie.map.interfaces.MapCenterChangeListener;
 
 /**
- * Job 3: camera state, its values kept in MapStatus until the first surfaceChanged, and PieMap's
+ * Camera state, its values kept in MapStatus until the first surfaceChanged, and PieMap's
  * lat/lng setters.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import pie.example.RunExample;
 import pie.map.PieMap;
 
 /**
- * Job 2 (surface callbacks, render loop, destroy) and job 24 (screenshot).
+ * Surface callbacks, render loop and destroy; the screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewSurfaceTest {

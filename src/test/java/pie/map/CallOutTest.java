@@ -26,7 +26,7 @@ import pie.example.MapActivity;
 import pie.map.gesture.GestureTest;
 
 /**
- * Job 8: callouts and child views that MapViews anchors at map points.
+ * Callouts and child views that MapViews anchors at map points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallOutTest {

@@ -26,7 +26,7 @@ import pie.map.gesture.GestureTest;
 import pie.map.interfaces.MapTouchListener;
 
 /**
- * Job 7: map listeners set through PieMap and MapView.
+ * Map listeners set through PieMap and MapView.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListenerTest {

@@ -16,7 +16,7 @@ import pie.example.MapActivity;
 import pie.example.RunExample;
 
 /**
- * Job 3, PieMap's lat/lng setters: what they hand on to the map view.
+ * PieMap's lat/lng setters: what they hand on to the map view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PieMapLatLngTest {

@@ -24,7 +24,7 @@ import pie.example.RunExample;
 import pie.map.base.MapMode;
 
 /**
- * Job 1: the start (PieWorkSpace.init, MapViews, PieMap.openMap, PieMap.setMapMode).
+ * The start (PieWorkSpace.init, MapViews, PieMap.openMap, PieMap.setMapMode).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

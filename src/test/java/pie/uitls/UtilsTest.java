@@ -28,7 +28,7 @@ import pie.example.RunExample;
 import pie.map.PieWorkSpace;
 
 /**
- * Job 26: MapCommonUtil, MapCalculateUtil and debug logging (MapLogUtil). MapUtils' angle rule is
+ * MapCommonUtil, MapCalculateUtil and debug logging (MapLogUtil). MapUtils' angle rule is
  * checked through MapView's roll angle in MapViewCameraTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import pie.example.MapActivity;
 import pie.example.RunExample;
 import pie.map.entity.SlopeInfo;
 
-/** Job 17: terrain analysis on the workspace's raster dataset 'dem' (115.4..117.5 E, 39.4..41.1 N). */
+/** Terrain analysis on the workspace's raster dataset 'dem' (115.4..117.5 E, 39.4..41.1 N). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTest {
 

@@ -33,7 +33,7 @@ import pie.map.MapViews;
 import pie.map.interfaces.MapTouchListener;
 
 /**
- * Job 6: touches sent to the example's MapViews as a device sends them (the view is 320x414 under
+ * Touches sent to the example's MapViews as a device sends them (the view is 320x414 under
  * Robolectric, so every touch stays inside it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import pie.map.effect.SnowOptions;
 import pie.map.weather.effects.FogEffectLayer;
 import pie.map.weather.effects.FogEffectRender;
 
-/** Job 15: rain, snow and fog effects. */
+/** Rain, snow and fog effects. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
 

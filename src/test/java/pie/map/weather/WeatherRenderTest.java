@@ -18,7 +18,7 @@ import pie.core.RenderData;
 import pie.example.MapActivity;
 import pie.example.RunExample;
 
-/** Job 16: weather renders of each kind, with their render data. */
+/** Weather renders of each kind, with their render data. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRenderTest {
 
