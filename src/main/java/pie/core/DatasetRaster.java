@@ -31,10 +31,10 @@ public class DatasetRaster extends Dataset {
 	public double getSlopeAnalysis(Point2D point) {
 		if(hDataset != 0)
 		{
-			double elevation = GisNative.LS_RA_SlopeAnalyzer(hDataset, point);
+			double slope = GisNative.LS_RA_SlopeAnalyzer(hDataset, point);
 			// The native slope comes back in radians and is converted to degrees here, e.g. 0.5
 			// rad * 180 / PI ≈ 28.65. The aspect in the next method is returned unconverted.
-			return elevation  *  180 / Math.PI;
+			return slope  *  180 / Math.PI;
 		}
 		else
 		{
@@ -44,8 +44,8 @@ public class DatasetRaster extends Dataset {
 	public double getAspectAnalysis(Point2D point) {
 		if(hDataset != 0)
 		{
-			double elevation = GisNative.LS_RA_AspectAnalyzer(hDataset, point);
-			return elevation;
+			double aspect = GisNative.LS_RA_AspectAnalyzer(hDataset, point);
+			return aspect;
 		}
 		else
 		{
@@ -133,10 +133,10 @@ public class DatasetRaster extends Dataset {
 	}
 	public double getAngleCalculation(MapView mapView,GeoLine geoLine) {		
 		int hMapWnd = mapView.getHandle();
-		int  hGeoRegion = geoLine.getHandle();
-		if(hMapWnd != 0 && hGeoRegion != 0)
+		int  hGeoLine = geoLine.getHandle();
+		if(hMapWnd != 0 && hGeoLine != 0)
 		{
-			double angle = GisNative.LS_Measure(hMapWnd,hGeoRegion, 3);
+			double angle = GisNative.LS_Measure(hMapWnd,hGeoLine, 3);
 			return angle;
 		}
 		else
@@ -145,10 +145,10 @@ public class DatasetRaster extends Dataset {
 		}	
 	}
 	public double getAngleCalculation(int  hMapWnd,GeoLine geoLine) {		
-		int  hGeoRegion = geoLine.getHandle();
-		if(hMapWnd != 0 && hGeoRegion != 0)
+		int  hGeoLine = geoLine.getHandle();
+		if(hMapWnd != 0 && hGeoLine != 0)
 		{
-			double angle = GisNative.LS_Measure(hMapWnd,hGeoRegion, 3);
+			double angle = GisNative.LS_Measure(hMapWnd,hGeoLine, 3);
 			return angle;
 		}
 		else
@@ -332,12 +332,12 @@ public class DatasetRaster extends Dataset {
 	/**
 	 * A map handle of 0 is ignored silently.
 	 */
-	private void  setFloodAnalysisHeight(MapView mapView, double nValue)
+	private void  setFloodAnalysisHeight(MapView mapView, double height)
 	{
 		int hMapWnd = mapView.getHandle();
 		if(hMapWnd==0)
 			return;
-		GisNative.LS_MW_SetFloodAnalysisHeight(hMapWnd, nValue);
+		GisNative.LS_MW_SetFloodAnalysisHeight(hMapWnd, height);
 	}
 	public double getFloodAnalysisHeight(MapView mapView)
 	{

@@ -18,10 +18,10 @@ public class EditLayer extends Layer{
 		return new EditLayer(hEditLayer);
 	}
 	
-	public static EditLayer getEditLayer(int mMapWnd)
+	public static EditLayer getEditLayer(int hMapWnd)
 	{
 		int hEditLayer = 0;
-		hEditLayer = GisNative.LS_MW_GetEditorLayer(mMapWnd);
+		hEditLayer = GisNative.LS_MW_GetEditorLayer(hMapWnd);
 		if(hEditLayer==0)
 			return null;
 		return new EditLayer(hEditLayer);

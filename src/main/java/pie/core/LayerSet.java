@@ -132,8 +132,7 @@ public class LayerSet {
      * @return 当前Layerset的类型
      */
     public int getLayerSetType() {
-        // 0 for a missing set matches LayerSetType.UnKnownLayerSet.
-        return hLayerSet == 0 ? 0 : GisNative.LS_LS_GetLayerSetType(hLayerSet);
+        return hLayerSet == 0 ? LayerSetType.UnKnownLayerSet.getValue() : GisNative.LS_LS_GetLayerSetType(hLayerSet);
     }
 
     /**

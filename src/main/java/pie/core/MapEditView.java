@@ -195,9 +195,9 @@ public class MapEditView extends View{
 		// effect on the next touch.
 		int userAction = GisNative.LS_MW_GetUserAction(mMapView.getHandle());
 		
-		// Touches are forwarded only when the native user action code is 2. Otherwise false is
+		// Touches are forwarded only when the native user action is EDIT. Otherwise false is
 		// returned so the event can reach other views.
-		if(userAction == 2){
+		if(userAction == UserAction.EDIT.getValue()){
 			int action = event.getAction();
 			int x;
 			int y;

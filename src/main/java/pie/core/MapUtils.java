@@ -77,18 +77,18 @@ class MapUtils {
     /**
      * 检查Assets中文件的可用性
      * @param context Context
-     * @param sdcardPath String
+     * @param assetPath String
      * @param assetName String
      * @return boolean
      */
-	public static boolean checkIfInAssets(Context context, String sdcardPath, String assetName) {
+	public static boolean checkIfInAssets(Context context, String assetPath, String assetName) {
 		List<String> mapList = null;
 		if(mapList == null) {
 			AssetManager am = context.getAssets();
 			try	{
 				// Lists only the direct entries of that assets folder. An IOException is reported
 				// as false.
-				mapList = Arrays.asList(am.list(sdcardPath));
+				mapList = Arrays.asList(am.list(assetPath));
 			} catch (IOException e) {
 				return false;
 			}
@@ -161,11 +161,11 @@ class MapUtils {
 		Point2D point = new Point2D();
 		// Points are projected first, so TOLERANT is in the map's projected units. The kept points
 		// are converted back afterwards.
-		int iCoodPrj = GisNative.LS_MW_GetPrjCoordSys(mapView.getHandle());	
-		PrjCoordSys pro = new PrjCoordSys(iCoodPrj);
+		int hPrjCoordSys = GisNative.LS_MW_GetPrjCoordSys(mapView.getHandle());	
+		PrjCoordSys prjCoordSys = new PrjCoordSys(hPrjCoordSys);
 		// An empty list produces zero-length arrays and an empty result.
 		for (int i = 0;i < points.size();++i) {
-			point = pro.forward(points.get(i));
+			point = prjCoordSys.forward(points.get(i));
 			xSrc[i] = point.x;
 			ySrc[i] = point.y;
 		}
@@ -173,7 +173,7 @@ class MapUtils {
 		// hold every point.
 		int pointsNum = GisNative.LS_ALG_DouglasResample(xSrc, ySrc, xDes, yDes, TOLERANT);		
 		for (int i = 0;i < pointsNum;++i) {	
-			point = pro.inverse(new Point2D(xDes[i], yDes[i]));
+			point = prjCoordSys.inverse(new Point2D(xDes[i], yDes[i]));
 			resamplePoints.add(point);
 		}	
 		return resamplePoints;

@@ -383,32 +383,32 @@ public class Recordset {
     /**
      *  设置当前记录中的对象的数据
      *
-     *  @param hGeo 要设置的几何对象
+     *  @param geometry 要设置的几何对象
      *
      *  @return 成功时返回true
      */
-	public boolean setGeometry(Geometry hGeo) {
-		if(hRecordset == 0 || hGeo == null) {
+	public boolean setGeometry(Geometry geometry) {
+		if(hRecordset == 0 || geometry == null) {
 			return false;
 		}
 		// Only the native handle of the geometry is passed, so the Java object stays owned by the
 		// caller.
-		return GisNative.LS_RS_SetGeometry(hRecordset, hGeo.hGeometry);
+		return GisNative.LS_RS_SetGeometry(hRecordset, geometry.hGeometry);
 	}
     
     /**
      *  插入新纪录
      *  
-     *  @param hGeo 插入的几何对象
+     *  @param geometry 插入的几何对象
      *
      *  @return 成功时返回新插入的纪录的ID
      */
-	public int addNew(Geometry hGeo) {
+	public int addNew(Geometry geometry) {
 		// Returns 0 for a missing recordset or geometry, the same value getID uses for "none".
-		if(hRecordset == 0 || hGeo == null) {
+		if(hRecordset == 0 || geometry == null) {
 			return 0;
 		}
-		return GisNative.LS_RS_AddNew(hRecordset, hGeo.hGeometry);
+		return GisNative.LS_RS_AddNew(hRecordset, geometry.hGeometry);
 	}
     
     /**

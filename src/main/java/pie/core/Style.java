@@ -126,7 +126,7 @@ public class Style
 	/**
 	 * Holds one of the ALIGN_ ints; 0 is ALIGN_CENTER.
 	 */
-	public int markerAlign = 0;               //对齐方式
+	public int markerAlign = ALIGN_CENTER;               //对齐方式
 	public void setMarkerAlign(int align ) {markerAlign = align ; }        
 	
 	public int altitudeMode;

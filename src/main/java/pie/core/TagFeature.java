@@ -8,8 +8,8 @@ public class TagFeature {
 
 	private int hTagFeature;
 
-	public TagFeature(int hTagFeather) {
-		this.hTagFeature = hTagFeather;
+	public TagFeature(int hTagFeature) {
+		this.hTagFeature = hTagFeature;
 	}
 
 	public boolean getTagGeometryVisible() {

@@ -131,11 +131,10 @@ public class Workspace {
 		if (hWorkspace == 0) {
 			return null;
 		} else {
-			DataSource ds = null;
-			final int ds1 = GisNative.LS_WK_GetDataSourceAt(hWorkspace, index);
+			final int hDataSource = GisNative.LS_WK_GetDataSourceAt(hWorkspace, index);
 			// A native result of 0 means no data source, mapped to null rather than a wrapper
 			// around handle 0.
-			return ((ds1 == 0) ? null : new DataSource(ds1));
+			return ((hDataSource == 0) ? null : new DataSource(hDataSource));
 
 		}
 	}
@@ -155,10 +154,9 @@ public class Workspace {
 		if (hWorkspace == 0) {
 			return null;
 		} else {
-			DataSource ds = null;
 
-			final int ds1 = GisNative.LS_WK_GetDataSource(hWorkspace, alias);
-			return ((ds1 == 0) ? null : new DataSource(ds1));
+			final int hDataSource = GisNative.LS_WK_GetDataSource(hWorkspace, alias);
+			return ((hDataSource == 0) ? null : new DataSource(hDataSource));
 
 		}
 	}
@@ -267,9 +265,8 @@ public class Workspace {
 		if (hWorkspace == 0) {
 			return null;
 		} else {
-			DataSource ds = null;
-			final int ds1 = GisNative.LS_WK_GetDataSourceAt(hWorkspace, nIndex);
-			return ((ds1 == 0) ? null : new DataSource(ds1));
+			final int hDataSource = GisNative.LS_WK_GetDataSourceAt(hWorkspace, nIndex);
+			return ((hDataSource == 0) ? null : new DataSource(hDataSource));
 
 		}
 	}
