@@ -71,7 +71,7 @@ public class DataSetStorage implements IStorage {
 		// Each query replaces the shared recordset field, so calls on one instance must not
 		// interleave.
 		recordset = dv.query(bounds); //根据范围查询
-		return GetOverlayFormRecordset(recordset);
+		return getOverlaysFromRecordset(recordset);
 	}
 	
 	/**
@@ -82,7 +82,7 @@ public class DataSetStorage implements IStorage {
 		// An empty filter string is passed to mean every record; add and remove rely on the same
 		// call.
 		recordset = dv.query("");
-		return GetOverlayFormRecordset(recordset);
+		return getOverlaysFromRecordset(recordset);
 	}
 	
 	/**
@@ -201,7 +201,7 @@ public class DataSetStorage implements IStorage {
 	 * 将数据集中数据转换为叠加数据集合
 	 * @param recordset 
 	 */
-	private ArrayList<Overlay> GetOverlayFormRecordset(Recordset recordset){
+	private ArrayList<Overlay> getOverlaysFromRecordset(Recordset recordset){
 		Overlay overlay = null;
 		ArrayList<Overlay> overlaylist = new ArrayList<Overlay>();
 		FieldInfo fieldinfo;

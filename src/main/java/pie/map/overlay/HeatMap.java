@@ -60,26 +60,26 @@ public class HeatMap {
         DatasetVector datasetVector = (DatasetVector) dataset;
         if (datasetVector != null) {
             // Querying by the dataset's own bounds visits every record.
-            Recordset temp = datasetVector.queryByBounds(datasetVector.getBounds());
-            if (temp != null) {
-                while (!temp.isEOF()) {
+            Recordset recordset = datasetVector.queryByBounds(datasetVector.getBounds());
+            if (recordset != null) {
+                while (!recordset.isEOF()) {
                     // Each record's geometry is cast to GeoPoint, so the dataset must hold point
                     // records.
-                    GeoPoint tempGeo = (GeoPoint) temp.getGeometry();
-                    if (tempGeo != null) {
+                    GeoPoint geoPoint = (GeoPoint) recordset.getGeometry();
+                    if (geoPoint != null) {
                         // Each point becomes a circle gradient of size 20 in semi-transparent red
                         // (alpha 80), with z and w set to 0.
-                        DensitySetPoint mDSPoint = new DensitySetPoint(new Point4D(tempGeo.getPoint().x, tempGeo.getPoint().y, 0, 0), 20, Color.argb(80, 255, 0, 0), DensityPointType.CircleGradient,
+                        DensitySetPoint densityPoint = new DensitySetPoint(new Point4D(geoPoint.getPoint().x, geoPoint.getPoint().y, 0, 0), 20, Color.argb(80, 255, 0, 0), DensityPointType.CircleGradient,
                                 PrjSpatialRefType.SPATIALREF_EARTH_LONGITUDE_LATITUDE);
-                        mDensitySet.add(mDSPoint);
+                        mDensitySet.add(densityPoint);
                     }
                     // The cursor must advance on every record, including null geometries, or the
                     // loop would not end.
-                    temp.moveNext();
+                    recordset.moveNext();
                 }
             }
             // The recordset is handed back even when the query returned null.
-            datasetVector.releaseRecordset(temp);
+            datasetVector.releaseRecordset(recordset);
         }
     }
 
@@ -93,10 +93,10 @@ public class HeatMap {
         // and colour as the dataset path.
         if (data != null && data.size() > 0) {
             for (Point4D poi : data) {
-                DensitySetPoint mDSPoint = new
+                DensitySetPoint densityPoint = new
                         DensitySetPoint(poi, 20, Color.argb(80, 255, 0, 0), DensityPointType.CircleGradient,
                         PrjSpatialRefType.SPATIALREF_EARTH_LONGITUDE_LATITUDE);
-                mDensitySet.add(mDSPoint);
+                mDensitySet.add(densityPoint);
             }
         }
     }

@@ -217,7 +217,7 @@ class QuadTree {
 		TreeNode root = node;
 		Rect2D bounds = element.getBounds();
 		// A bounds that touches no quadrant, such as one fully outside the root, is stored in no
-		// leaf but still not in the map.
+		// leaf and so is not put in the map either.
 		if(root.mLT.mBounds.hasIntersection(bounds))
 			addElement(root.mLT,element);
 		if(root.mRT.mBounds.hasIntersection(bounds))

@@ -7,7 +7,7 @@ import pie.core.Rect2D;
 /**
  * @ingroup Overlay
  * 四叉树叠加方式<br>
- * 数据集叠加方式能存储空间索引
+ * 四叉树叠加方式能存储空间索引
  */
 public class QuadTreeStorage implements IStorage {
 	/**

@@ -62,7 +62,7 @@ public class RegionOverlay extends Overlay {
 
             // Points are appended without clearing, so calling this twice on one overlay
             // accumulates both regions' points.
-            rectBound = ((GeoRegion) geometry).getBounds();
+            rectBound = region.getBounds();
 
             return true;
         }

@@ -19,8 +19,8 @@ public class OverlayLineOptions extends OverlayOptions {
         style = new Style();
     }
 
-    public OverlayLineOptions lineStyle(int tlineStyle) {
-        super.style.lineStyle = tlineStyle;
+    public OverlayLineOptions lineStyle(int lineStyle) {
+        super.style.lineStyle = lineStyle;
         return this;
     }
 

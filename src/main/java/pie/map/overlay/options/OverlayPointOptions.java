@@ -23,8 +23,8 @@ public class OverlayPointOptions extends OverlayOptions {
         style = new Style();
     }
 
-    public OverlayPointOptions point(Point2D number){
-        position = number;
+    public OverlayPointOptions point(Point2D point){
+        position = point;
         return this;
     }
 

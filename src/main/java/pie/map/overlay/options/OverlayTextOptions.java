@@ -27,8 +27,8 @@ public class OverlayTextOptions extends OverlayOptions {
         style.markerType = 1;
     }
 
-    public OverlayTextOptions point(Point2D number) {
-        point2D = number;
+    public OverlayTextOptions point(Point2D point) {
+        point2D = point;
         return this;
     }
 
