@@ -71,11 +71,11 @@ public class NaviCenter {
 	 * 设置语音播报类
 	 * <p>
 	 * 
-	 * @param sounThread
+	 * @param soundThread
 	 *            声音播放线程。（可null）
 	 */
-	public static void setSoundThread(SoundThread sounThread) {
-		naviNative.setSoundThread(sounThread);
+	public static void setSoundThread(SoundThread soundThread) {
+		naviNative.setSoundThread(soundThread);
 	}
 
 	/**
@@ -578,8 +578,8 @@ public class NaviCenter {
 
 	// 通知导航刷新地图比例尺
 	private static void scaleChanged(int nScaleLevel) {
-		// Sends only the refresh event 1011; the level argument is not passed, so the native side
-		// reads the new scale on its own.
+		// Passes refresh code 1011 to GuideStatusCallback, which posts only codes below 10, so no
+		// handler receives it; the level argument is not used.
 		naviNative.GuideStatusCallback(1011);
 	}
 
@@ -975,24 +975,24 @@ public class NaviCenter {
 		int nIndex = 0;
 
 		setViewPathMode(true);
-		PathInfo mPathInfo = new PathInfo();
+		PathInfo currentInfo = new PathInfo();
 
 		// An empty route adds nothing to the list.
-		if (!NaviNative.LS_GetPathInfo(mPathInfo, nIndex)) {
-			mPathInfo = null;
+		if (!NaviNative.LS_GetPathInfo(currentInfo, nIndex)) {
+			currentInfo = null;
 		}
-		while(mPathInfo != null)
+		while(currentInfo != null)
 	    {
-	        listRoutePath.add(mPathInfo);
+	        listRoutePath.add(currentInfo);
 	        PathInfo pathInfo = new PathInfo();
 	        nIndex ++;
 	        if(NaviNative.LS_GetPathInfo(pathInfo,nIndex))
 	        {
-	        	mPathInfo = pathInfo;
+	        	currentInfo = pathInfo;
 	        }
 	        else
 	        {
-	        	mPathInfo = null;
+	        	currentInfo = null;
 	        }
 	    }
 
@@ -1171,7 +1171,7 @@ public class NaviCenter {
 		String strFlag = PoiNative.LS_QueryByInitial(3, nDistrictCode,
 				strCityName, strAdminName, strText );
 		if (!strFlag.equals(""))
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1197,7 +1197,7 @@ public class NaviCenter {
 		boolean bRet = PoiNative.LS_QueryByFullText(3, nDistrictCode,
 				strCityName, strAdminName, strKey);
 		if (bRet)
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1224,7 +1224,7 @@ public class NaviCenter {
 		boolean bRet = PoiNative.LS_QueryByFullText(nLength, nDistrictCode,
 				strCityName, strAdminName, strKey);
 		if (bRet)
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1243,13 +1243,12 @@ public class NaviCenter {
 		Point2D center = mapView.getMapCenter();
 		PrjCoordSys proj = mapView.getPrjCoordSys();
 		center = proj.projectionTolatLng(center);
-		// The search radius is fixed at 10000, the same unit as the point passed in after
-		// conversion to longitude/latitude.
+		// The search radius is fixed at 10000.
 		double dRadius = 10000.0;
 		boolean bRet = PoiNative.LS_QueryByAround(center.x, center.y, dRadius,
 				nCode);
 		if (bRet)
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 
@@ -1275,7 +1274,7 @@ public class NaviCenter {
 		// Logs the native result at verbose level before the count is read.
 		Log.v("query", bRet + "");
 		if (bRet)
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1301,7 +1300,7 @@ public class NaviCenter {
 		boolean bFlag = PoiNative.LS_QueryCrossRoadByText(3, nDistrictCode,
 				strCityName, strAdminName, strKey);
 		if (bFlag)
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1327,7 +1326,7 @@ public class NaviCenter {
 		String strFlag = PoiNative.LS_QueryCrossRoadByPY(3, nDistrictCode,
 				strCityName, strAdminName, strKey);
 		if (!strFlag.equals(""))
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1342,10 +1341,10 @@ public class NaviCenter {
 	 * @return 返回分类，没有时返回null
 	 */
 	public static String[] getPoiTypes(final String key) {
-		String[] Result1 = PoiNative.LS_GetPoiTypes(key);
+		String[] poiTypes = PoiNative.LS_GetPoiTypes(key);
 		// Both a null array and an empty one are returned as null, so callers need only one check.
-		if (Result1 != null && Result1.length > 0 ) {
-			return Result1;
+		if (poiTypes != null && poiTypes.length > 0 ) {
+			return poiTypes;
 		}
 		return null;
 	}
@@ -1372,11 +1371,11 @@ public class NaviCenter {
 	 */
 	public static int queryByAddress(final String provinceName, 
 			 final String strCityName,
-			final String strAdminName, final String strText, int nLenth) {
+			final String strAdminName, final String strText, int nLength) {
 		boolean bFlag = PoiNative.LS_QueryByAddress(provinceName, strCityName, strAdminName,
-				strText, nLenth);
+				strText, nLength);
 		if (bFlag)
-			return PoiNative.LS_GetPOICount(0);
+			return PoiNative.LS_GetPOICount(PoiType.RESULTS.getValue());
 		else
 			return 0;
 	}
@@ -1491,13 +1490,13 @@ public class NaviCenter {
 	 * 存储POI的路径
 	 * <p>
 	 * 
-	 * @param strTest
+	 * @param strPath
 	 *            按系统定义的文件存储路径
 	 * @return
 	 */
-	public static boolean setPOIPath(String strTest) {
+	public static boolean setPOIPath(String strPath) {
 		// Sent as bytes in the platform default charset; a null path throws here.
-		return PoiNative.LS_SetPOIPath(strTest.getBytes());
+		return PoiNative.LS_SetPOIPath(strPath.getBytes());
 	}
 
 	/**

@@ -10,7 +10,7 @@ public class SoundThread extends Thread {
 
 	private volatile boolean bRun =  false;
 	private volatile boolean bCreate = false;
-	private boolean mNoraml = true;
+	private boolean mNormal = true;
 	private volatile String  strSound = null;
 
 	public SoundThread(String strSoundFile){
@@ -40,7 +40,7 @@ public class SoundThread extends Thread {
 	public void playSound(String str) {
 		// Only accepted when no string is pending and normal mode is on; otherwise the text is
 		// silently discarded.
-		if (mNoraml&&strSound==null) {
+		if (mNormal&&strSound==null) {
 			strSound = str;
 		}
 	}
@@ -50,8 +50,8 @@ public class SoundThread extends Thread {
 	}
 
 
-	void setSoundMode(boolean bNoraml){
-		mNoraml = bNoraml ;
+	void setSoundMode(boolean bNormal){
+		mNormal = bNormal ;
 	}
 
 	public void startPlay()

@@ -156,13 +156,13 @@ public class GeoPlot extends Geometry{
 	
 	/**
 	 * 将对象置入图层中
-	 * @param hEitLayer
+	 * @param hEditLayer
 	 */
-	public void setGeoPlot(int hEitLayer){
+	public void setGeoPlot(int hEditLayer){
 		if(this.hGeometry == 0)
 			return;
 		// The layer handle is not checked here; only this object's handle must be non-zero.
-		GisNative.LS_EL_SetGeometry(hEitLayer, this.hGeometry);
+		GisNative.LS_EL_SetGeometry(hEditLayer, this.hGeometry);
 	}
 	
 	

@@ -12,7 +12,7 @@ public class PlotElement {
 	 */
 	public int eleType;
 	/**
-	 * Coordinates are in screen space, as the surrounding comments describe.
+	 * Coordinates are in screen space.
 	 */
 	public double elePosX;   //屏点横坐标
 	public double elePosY;   //屏点纵坐标

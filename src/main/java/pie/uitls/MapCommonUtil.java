@@ -322,7 +322,7 @@ public class MapCommonUtil {
 	//获得屏幕dpi
 	public static int getDensityDpi() {
 		if (GisNative._context == null) {
-			return 160;
+			return DisplayMetrics.DENSITY_DEFAULT;
 		}
 		WindowManager windowManager = (WindowManager) GisNative._context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -438,7 +438,7 @@ public class MapCommonUtil {
 	//获得屏幕最优dpi
 	public static int getOptimalMapDpi() {
 		// 160 is returned when GisNative._context is null.
-		int optimalDpi = 160;
+		int optimalDpi = DisplayMetrics.DENSITY_DEFAULT;
 		if (GisNative._context != null) {
 			WindowManager windowManager = (WindowManager) GisNative._context.getSystemService(Context.WINDOW_SERVICE);
 			DisplayMetrics outMetrics = new DisplayMetrics();

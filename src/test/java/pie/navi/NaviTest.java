@@ -124,7 +124,7 @@ public class NaviTest {
 			}
 		});
 		NaviNative.GuideStatusCallback(3);
-		// a scale change sends the engine its refresh code 1011, which is not a guide status
+		// a scale change passes refresh code 1011 to GuideStatusCallback, which drops it as not a guide status
 		NaviCenter.setMapScale(3);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		NaviCenter.setHandler(null);
