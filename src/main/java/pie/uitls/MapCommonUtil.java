@@ -27,6 +27,7 @@ import pie.core.GisNative;
 import pie.core.MapView;
 import pie.core.Point2D;
 import pie.core.PrjCoordSys;
+import pie.map.constants.MapConstant;
 
 public class MapCommonUtil {
 
@@ -438,7 +439,7 @@ public class MapCommonUtil {
 	//获得屏幕最优dpi
 	public static int getOptimalMapDpi() {
 		// 160 is returned when GisNative._context is null.
-		int optimalDpi = DisplayMetrics.DENSITY_DEFAULT;
+		int optimalDpi = MapConstant.MapStatus.DPI_MAP_DEFAULT;
 		if (GisNative._context != null) {
 			WindowManager windowManager = (WindowManager) GisNative._context.getSystemService(Context.WINDOW_SERVICE);
 			DisplayMetrics outMetrics = new DisplayMetrics();
