@@ -149,10 +149,10 @@ public class CallOut extends RelativeLayout {
 			Rect outRect = new Rect();
 			getHitRect(outRect);
 
-			boolean flag = outRect.contains((int) event.getX(),
+			boolean isInside = outRect.contains((int) event.getX(),
 					(int) event.getY());
 
-			if (flag == false) {
+			if (isInside == false) {
 				setVisibility(View.GONE);
 			}
 		}

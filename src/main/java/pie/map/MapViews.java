@@ -102,7 +102,7 @@ public class MapViews extends FrameLayout {
 		mCompassView = new CompassView(context);
 		MapLayoutParams childParams = new MapLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT), 11);
+				ViewGroup.LayoutParams.WRAP_CONTENT), MapLayoutParams.FRAME_LAYOUT);
 		childParams.gravity = Gravity.TOP | Gravity.LEFT;
 		int marginValue = MapCommonUtil.dpToPixel(context, 10);
 		childParams.setMargins(marginValue, marginValue, marginValue, marginValue);
@@ -118,7 +118,7 @@ public class MapViews extends FrameLayout {
 		mZoomCtrlView = new ZoomCtrlView(context, mMapView);
 		MapLayoutParams childParam = new MapLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT), 11);
+				ViewGroup.LayoutParams.WRAP_CONTENT), MapLayoutParams.FRAME_LAYOUT);
 		childParam.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		int marginValue = MapCommonUtil.dpToPixel(context, 10);
 		childParam.setMargins(marginValue, marginValue, marginValue, marginValue);
@@ -163,7 +163,7 @@ public class MapViews extends FrameLayout {
 	@Override
 	protected LayoutParams generateDefaultLayoutParams() {
 		return new MapLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-				null, 8, 0, 0);
+				null, MapLayoutParams.BOTTOM_CENTER, 0, 0);
 	}
 
 	@Override
@@ -223,14 +223,14 @@ public class MapViews extends FrameLayout {
 				// This cast relies on checkLayoutParams having forced MapLayoutParams onto every
 				// child.
 				final MapLayoutParams lp = (MapLayoutParams) child.getLayoutParams();
-				int childHeight = (int) child.getMeasuredHeight();
-				int childWidth = (int) child.getMeasuredWidth();
-				if (lp.alignment == 10) {
+				int childHeight = child.getMeasuredHeight();
+				int childWidth = child.getMeasuredWidth();
+				if (lp.alignment == MapLayoutParams.OVERLAP_ALL_PARENT) {
 					// A full-size child replaces the running maximum instead of being combined
 					// with it. A later anchored child can still enlarge the result.
 					maxHeight = childHeight;
 					maxWidth = childWidth;
-				} else if (lp.alignment == 11) {
+				} else if (lp.alignment == MapLayoutParams.FRAME_LAYOUT) {
 					// A FrameLayout-managed child makes the standard FrameLayout measure run
 					// again, once per such child. The final setMeasuredDimension below overrides
 					// its result.
@@ -247,39 +247,39 @@ public class MapViews extends FrameLayout {
 					// anchor. Example: with alignment 5 and width 40 at x 100, the right edge is
 					// 120.
 					switch (lp.alignment) {
-					case 1:
+					case MapLayoutParams.TOP_LEFT:
 						childRight = x + childWidth;
 						childBottom = y + childHeight;
 						break;
-					case 2:
+					case MapLayoutParams.TOP_CENTER:
 						childRight = x + childWidth / 2;
 						childBottom = y + childHeight;
 						break;
-					case 3:
+					case MapLayoutParams.TOP_RIGHT:
 						childRight = x;
 						childBottom = y + childHeight;
 						break;
-					case 4:
+					case MapLayoutParams.CENTER_LEFT:
 						childRight = x + childWidth;
 						childBottom = y + childHeight / 2;
 						break;
-					case 5:
+					case MapLayoutParams.CENTER:
 						childRight = x + childWidth / 2;
 						childBottom = y + childHeight / 2;
 						break;
-					case 6:
+					case MapLayoutParams.CENTER_RIGHT:
 						childRight = x;
 						childBottom = y + childHeight / 2;
 						break;
-					case 7:
+					case MapLayoutParams.BOTTOM_LEFT:
 						childRight = x + childWidth;
 						childBottom = y;
 						break;
-					case 8:
+					case MapLayoutParams.BOTTOM_CENTER:
 						childRight = x + childWidth / 2;
 						childBottom = y;
 						break;
-					case 9:
+					case MapLayoutParams.BOTTOM_RIGHT:
 						childRight = x;
 						childBottom = y;
 					// Case 9 falls through to default, which only breaks, so the values set above
@@ -315,10 +315,10 @@ public class MapViews extends FrameLayout {
 			}
 			if (child.getVisibility() != GONE) {
 				final MapLayoutParams lp = (MapLayoutParams) child.getLayoutParams();
-				if (lp.alignment == 10) {
+				if (lp.alignment == MapLayoutParams.OVERLAP_ALL_PARENT) {
 					// A full-size child takes the whole of this view, in its own coordinates.
 					child.layout(0, 0, r - l, b - t);
-				} else if (lp.alignment == 11) {
+				} else if (lp.alignment == MapLayoutParams.FRAME_LAYOUT) {
 					// FrameLayout's own layout runs for each such child and positions all
 					// children. Anchored children handled later in the loop are placed again by
 					// the branch below.
@@ -335,39 +335,39 @@ public class MapViews extends FrameLayout {
 					// chosen anchor. Example: alignment 8 with width 40 and height 20 at (100, 50)
 					// gives left 80 and top 30, so the point is at the bottom centre.
 					switch (lp.alignment) {
-					case 1:
+					case MapLayoutParams.TOP_LEFT:
 						childleft = x + getPaddingLeft();
 						childTop = y + getPaddingTop();
 						break;
-					case 2:
+					case MapLayoutParams.TOP_CENTER:
 						childleft = x - childWidth / 2 + getPaddingLeft();
 						childTop = y + getPaddingTop();
 						break;
-					case 3:
+					case MapLayoutParams.TOP_RIGHT:
 						childleft = x - childWidth + getPaddingLeft();
 						childTop = y + getPaddingTop();
 						break;
-					case 4:
+					case MapLayoutParams.CENTER_LEFT:
 						childleft = x + getPaddingLeft();
 						childTop = y - childHeight / 2 + getPaddingTop();
 						break;
-					case 5:
+					case MapLayoutParams.CENTER:
 						childleft = x - childWidth / 2 + getPaddingLeft();
 						childTop = y - childHeight / 2 + getPaddingTop();
 						break;
-					case 6:
+					case MapLayoutParams.CENTER_RIGHT:
 						childleft = x - childWidth + getPaddingLeft();
 						childTop = y - childHeight / 2 + getPaddingTop();
 						break;
-					case 7:
+					case MapLayoutParams.BOTTOM_LEFT:
 						childleft = x + getPaddingLeft();
 						childTop = y - childHeight + getPaddingTop();
 						break;
-					case 8:
+					case MapLayoutParams.BOTTOM_CENTER:
 						childleft = x - childWidth / 2 + getPaddingLeft();
 						childTop = y - childHeight + getPaddingTop();
 						break;
-					case 9:
+					case MapLayoutParams.BOTTOM_RIGHT:
 						childleft = x - childWidth + getPaddingLeft();
 						childTop = y - childHeight + getPaddingTop();
 					// As in onMeasure, case 9 falls into an empty default.

@@ -64,32 +64,32 @@ import pie.uitls.MapResUtil;
 public class PieMap {
 
 	public interface OnMapClickListener {
-		void onMapClick(Point2D p0);
+		void onMapClick(Point2D point);
 	}
 
 	public interface OnMapLongClickListener {
-		void onMapLongClick(Point2D p0);
+		void onMapLongClick(Point2D point);
 	}
 
 	public interface OnOverlayClickListener {
-		void onOverlayClick(Overlay p0);
+		void onOverlayClick(Overlay overlay);
 	}
 
 	public interface OnMapScaleChangeListener {
-		void onScaleChanged(double p0);
+		void onScaleChanged(double scale);
 	}
 
 	public interface OnMapRotateChangedListener {
-		void onRotateChanged(double p0);
+		void onRotateChanged(double rotate);
 	}
 
 	public interface OnMapPanListener {
-		void onPan(Point2D p0,Point2D p1);
+		void onPan(Point2D from,Point2D to);
 		void onPanStop();
 	}
 
 	public interface OnMapCenterChangeListener {
-		void onMapCenterChange(Point2D p0);
+		void onMapCenterChange(Point2D centerPoint);
 	}
 
 	public interface MapAnimationListener {
@@ -393,7 +393,7 @@ public class PieMap {
 	public void openMap(PieWorkSpace workSpace ) {
 
 		// Opens the first name in the list; an empty list throws before anything is opened.
-		String mapName = (String) workSpace.getMapNameList().get(0);
+		String mapName = workSpace.getMapNameList().get(0);
 		openMap(mapName,workSpace);
 	}
 
@@ -482,8 +482,8 @@ public class PieMap {
 		double demX = 116.3;
 		double demY = 39.9;
 		// Default center is given in longitude/latitude and projected before use.
-		Point2D endPnt = mapView.getPrjCoordSys().latLngToProjection(new Point2D(demX, demY));
-		mapView.setMapCenter(endPnt);
+		Point2D centerPnt = mapView.getPrjCoordSys().latLngToProjection(new Point2D(demX, demY));
+		mapView.setMapCenter(centerPnt);
 	}
 
 	double[] scaleLevels;
@@ -1157,7 +1157,7 @@ public class PieMap {
 		private void addThematicLayer(ThemeOverlay themeOverlay){
 
 			// Uses the first dataset found under the overlay's resource path.
-			Dataset dataset = (Dataset) tileLayerManager.getDatasets(themeOverlay.resPath).get(0);
+			Dataset dataset = tileLayerManager.getDatasets(themeOverlay.resPath).get(0);
 
 			mapView.addLayer(dataset, themeOverlay.name);
 

@@ -21,6 +21,7 @@ import pie.core.Rect2D;
 import pie.core.UserAction;
 import pie.map.MapViews;
 import pie.map.PieWorkSpace;
+import pie.map.constants.TerrainAnalysisConstant;
 import pie.map.entity.RegionElevationInfo;
 import pie.map.entity.SlopeInfo;
 import pie.uitls.MapCalculateUtil;
@@ -130,8 +131,8 @@ public class AnalysisManager {
                 GeoLine geoLine = new GeoLine();
                 geoLine.make(linePois);
                 length = datasetRaster.getDistanceCalculation(mapView, geoLine);
-                String angleInfo = "长度为： " + length + "米";
-                MapLogUtil.d(LOG_TAG_RESULT, angleInfo);
+                String lengthInfo = "长度为： " + length + "米";
+                MapLogUtil.d(LOG_TAG_RESULT, lengthInfo);
             }
         }
         return length;
@@ -159,8 +160,8 @@ public class AnalysisManager {
                 GeoRegion geoRegion = new GeoRegion();
                 geoRegion.make(areaPois);
                 area = datasetRaster.getAreaCalculation(mapView, geoRegion);
-                String angleInfo = "面积为： " + area + "平方米";
-                MapLogUtil.d(LOG_TAG_RESULT, angleInfo);
+                String areaInfo = "面积为： " + area + "平方米";
+                MapLogUtil.d(LOG_TAG_RESULT, areaInfo);
             }
         }
         return area;
@@ -479,7 +480,7 @@ public class AnalysisManager {
         // input.
         mapEditView.setUserAction(UserAction.SELECT, EditAction.DEFAULT);
         // 10: 点线可见性分析模式
-        mapEditView.setTerrainAnalysisMode(10);
+        mapEditView.setTerrainAnalysisMode(TerrainAnalysisConstant.MODE_VISIBILITY_PL);
         // Map gestures are locked during the analysis and restored only by deleteCurrentObject.
         controlMapGesture(false);
     }
@@ -491,7 +492,7 @@ public class AnalysisManager {
     public void doVisivilityPointArea() {
         mapEditView.setUserAction(UserAction.SELECT, EditAction.DEFAULT);
         // 11: 点面可见性分析模式
-        mapEditView.setTerrainAnalysisMode(11);
+        mapEditView.setTerrainAnalysisMode(TerrainAnalysisConstant.MODE_VISIBILITY_PA);
         controlMapGesture(false);
     }
 

@@ -1,7 +1,7 @@
 package pie.map.canvas;
 
 /**
- * Ordinals are passed to native code as ints and must keep these numbers.
+ * Values are passed to native code as ints and must keep these numbers.
  */
 public enum PrjSpatialRefType {
     /**非地球引用，有笛卡尔坐标构成*/

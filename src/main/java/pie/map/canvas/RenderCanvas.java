@@ -38,7 +38,7 @@ public class RenderCanvas {
         }
         GisNative.LS_RCV_Delete(hRenderCanvas);
     }
-    // SetWidthcanvas宽度
+    // SetWidth设置画布宽度
     public void setWidth(int nWidth) {
         if (this.hRenderCanvas == 0) {
             return;
@@ -59,7 +59,7 @@ public class RenderCanvas {
         return GisNative.LS_RCV_GetWidth(hRenderCanvas);
     }
 
-    // SetHeightset画布高度
+    // SetHeight设置画布高度
     public void setHeight(int nHeight) {
         if (this.hRenderCanvas == 0) {
             return;
@@ -79,7 +79,7 @@ public class RenderCanvas {
         return GisNative.LS_RCV_GetHeight(hRenderCanvas);
     }
 
-    // SetColorTablesetting颜色表
+    // SetColorTable设置颜色表
     public void setColorTable(ColorTable pRC_Tab) {
         // A null table throws before the check, and a zero table handle is ignored.
         if (this.hRenderCanvas == 0 || pRC_Tab.getHandle() == 0) {
@@ -117,9 +117,9 @@ public class RenderCanvas {
     }
 
     // Add
-    public void add(RenderListDensitySet hRenderable) {
+    public void add(RenderListDensitySet densitySet) {
         // Passes the set's handle without any zero check.
-        GisNative.LS_RCV_Add(hRenderCanvas, hRenderable.getHandle());
+        GisNative.LS_RCV_Add(hRenderCanvas, densitySet.getHandle());
     }
 
     // RemoveAll

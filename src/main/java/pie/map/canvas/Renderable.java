@@ -75,9 +75,9 @@ public enum Renderable {
     /**
      * Compares against a raw native code without converting it to a constant first.
      */
-    public boolean isEquals(int s) {
+    public boolean isEquals(int value) {
 
-        if (this.value	==s) {
+        if (this.value	==value) {
             return true;
         }
         return false;

@@ -136,11 +136,11 @@ public class MapGestureController {
     public void handleDoubleClickZoom(MotionEvent event) {
         long elapsed = System.currentTimeMillis() - dmClickTime;
         if (elapsed >= 100) {
-            float length = event.getY();
-            float update = dmLastY - length;
+            float currentY = event.getY();
+            float deltaY = dmLastY - currentY;
 
-            dmLastLength = update;
-            dmLastY = length;
+            dmLastLength = deltaY;
+            dmLastY = currentY;
         }
 
 
@@ -341,9 +341,9 @@ public class MapGestureController {
 
             // The scroller gets a square range of plus or minus the larger of the two bounds on
             // both axes.
-            int max1 = x > y ? x : y;
+            int flingBound = x > y ? x : y;
 
-            scroller.fling(scrollerX, scrollerY, velocX, velocY, -max1, max1, -max1, max1);
+            scroller.fling(scrollerX, scrollerY, velocX, velocY, -flingBound, flingBound, -flingBound, flingBound);
 
             return true;
         }
@@ -432,9 +432,9 @@ public class MapGestureController {
 
         // When the pointer count changes, the focal point jumps, so the delta is reported as zero
         // for that event.
-        boolean mSkipNextMoveEvent = prev.getPointerCount() != curr
+        boolean skipNextMoveEvent = prev.getPointerCount() != curr
                 .getPointerCount();
-        mFocusDeltaExternal = mSkipNextMoveEvent ? FOCUS_DELTA_ZERO
+        mFocusDeltaExternal = skipNextMoveEvent ? FOCUS_DELTA_ZERO
                 : new PointF(mCurrFocusInternal.x - mPrevFocusInternal.x,
                 mCurrFocusInternal.y - mPrevFocusInternal.y);
 
@@ -477,7 +477,7 @@ public class MapGestureController {
 
         // Panning is held back for 300 ms after a double-tap zoom, so the second tap does not drag
         // the map.
-        if (System.currentTimeMillis() - mDoubleClickTime < 300) {
+        if (System.currentTimeMillis() - mDoubleClickTime < DB_CLICK_NON_CONFLICT) {
             return true;
         }
 
@@ -550,10 +550,10 @@ public class MapGestureController {
 
                     // The camera is panned from the world point under the previous finger position
                     // to the one under the current position.
-                    Point3D v1 = GisNative.LS_DeviceToWorld(mMapView.getHandle(), point3D_E);
-                    Point3D v2 = GisNative.LS_DeviceToWorld(mMapView.getHandle(), point3D_S);
+                    Point3D worldEnd = GisNative.LS_DeviceToWorld(mMapView.getHandle(), point3D_E);
+                    Point3D worldStart = GisNative.LS_DeviceToWorld(mMapView.getHandle(), point3D_S);
 
-                    mMapView.setCameraPan(v2, v1);
+                    mMapView.setCameraPan(worldStart, worldEnd);
                     bHasMove = true;
 
                     mMapView.refresh(false, false);

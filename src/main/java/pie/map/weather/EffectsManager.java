@@ -42,7 +42,7 @@ public class EffectsManager {
      */
     public void RainShow(RainOptions options){
 
-        RainEffectRender mRainRender = new RainEffectRender();
+        RainEffectRender rainRender = new RainEffectRender();
         Point3D rainPoint3D = new Point3D();
         // The centre is given in latitude and longitude and converted to map projection. The z
         // value is taken straight from the altitude.
@@ -50,14 +50,14 @@ public class EffectsManager {
         rainPoint3D.x = rainPrjPoint2D.x;
         rainPoint3D.y = rainPrjPoint2D.y;
         rainPoint3D.z = options.altitude;
-        mRainRender.setRainBounds(options.width, options.height);
-        mRainRender.setRainInitResolution(options.dpi);
-        mRainRender.setRainPosition(rainPoint3D);
-        mRainRender.setRainRate(options.rate);//雨的速度
-        mRainRender.setRainStartTime(options.time);
+        rainRender.setRainBounds(options.width, options.height);
+        rainRender.setRainInitResolution(options.dpi);
+        rainRender.setRainPosition(rainPoint3D);
+        rainRender.setRainRate(options.rate);//雨的速度
+        rainRender.setRainStartTime(options.time);
         // The fixed name "TestRain" is what RainHide removes. Calling this twice adds a second
         // render under the same name.
-        mapView.getTrackingLayer().addWeatherEffectRender("TestRain", mRainRender.getWeatherRender());
+        mapView.getTrackingLayer().addWeatherEffectRender("TestRain", rainRender.getWeatherRender());
     }
 
     /**
@@ -73,7 +73,7 @@ public class EffectsManager {
      * @param options 雪的相关属性
      */
     public void SnowShow(SnowOptions options){
-        SnowEffectRender mSnowRender = new SnowEffectRender();
+        SnowEffectRender snowRender = new SnowEffectRender();
         Point3D snowPoint3D = new Point3D();
         // This uses the same projection step as rain: the latitude and longitude are projected,
         // and the altitude is used as z.
@@ -81,13 +81,13 @@ public class EffectsManager {
         snowPoint3D.x = snowPrjPoint2D.x;
         snowPoint3D.y = snowPrjPoint2D.y;
         snowPoint3D.z = options.altitude;
-        mSnowRender.setSnowBounds(options.width, options.height);
-        mSnowRender.setSnowInitResolution(options.dpi);
-        mSnowRender.setSnowPosition(snowPoint3D);
-        mSnowRender.setSnowRate(options.rate);
-        mSnowRender.setSnowStartTime(options.time);
+        snowRender.setSnowBounds(options.width, options.height);
+        snowRender.setSnowInitResolution(options.dpi);
+        snowRender.setSnowPosition(snowPoint3D);
+        snowRender.setSnowRate(options.rate);
+        snowRender.setSnowStartTime(options.time);
         // The name "TestSnow" has to match the one in SnowHide.
-        mapView.getTrackingLayer().addWeatherEffectRender("TestSnow", mSnowRender.getWeatherRender());
+        mapView.getTrackingLayer().addWeatherEffectRender("TestSnow", snowRender.getWeatherRender());
     }
 
     /**

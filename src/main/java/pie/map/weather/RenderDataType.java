@@ -15,12 +15,11 @@ public enum RenderDataType {
     //! 动态流场图（DynamicStreamLine）
     DynamicStreamLine(4),
     //! 台风（Typhoon）
-    Typhoon(5),
+    Typhoon(5);
+
     /**
      * These values are passed to native code, so they must not be renumbered or reordered.
      */
-    ;
-
     private int value;
 
     RenderDataType(int value){

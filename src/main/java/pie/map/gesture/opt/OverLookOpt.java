@@ -3,6 +3,7 @@ package pie.map.gesture.opt;
 import pie.core.DimensionMode;
 import pie.core.MapView;
 import pie.map.gesture.Base;
+import pie.map.constants.MapConstant;
 import pie.map.gesture.MapGestureController;
 import pie.map.gesture.detector.TwoFingerMoveDetector;
 
@@ -23,14 +24,14 @@ public class OverLookOpt extends Opt {
 		if (Math.abs(dlt) < 2)
 			return;
 		
-		double pic = mapView.getPitchAngle();
-		double s = mapView.getScale();
+		double pitchAngle = mapView.getPitchAngle();
+		double scale = mapView.getScale();
 		// Scale thresholds pick the pitch step per event; the static speeds are shared by all
 		// instances, so the last call's choice persists.
-		if (s > 6.01e-4) {
+		if (scale > MapConstant.MapStatus.SCALE_ANGLE_CONTROL2) {
 			UP_SPEED = 2;
 			DOWN_SPEED = 2;
-		} else if (s > 9.037317252351155e-05) {
+		} else if (scale > MapConstant.MapStatus.SCALE_ANGLE_CONTROL) {
 			UP_SPEED = 3.5;
 			DOWN_SPEED = 2.5;
 		} else  {
@@ -38,9 +39,9 @@ public class OverLookOpt extends Opt {
 			DOWN_SPEED = 3;
 		} 
 		if (dlt < 0) {
-			pic += (-UP_SPEED);
+			pitchAngle += (-UP_SPEED);
 		} else {
-			pic += DOWN_SPEED;
+			pitchAngle += DOWN_SPEED;
 		}
 
 		// 上下限处理一下
@@ -48,19 +49,19 @@ public class OverLookOpt extends Opt {
 
 		// Pitch is clamped to 0..45 in D2DMode and 0..70 otherwise; the new angle is applied only
 		// when the map view allows pitching.
-		if (pic <= 0) {
-			pic = 0;
+		if (pitchAngle <= 0) {
+			pitchAngle = 0;
 		} else if (dimensionMode == DimensionMode.D2DMode) {			
-			if (pic > 45) {
-				pic = 45;
+			if (pitchAngle > MapConstant.MapStatus.MAX_PITCH_ANGLE_2D) {
+				pitchAngle = MapConstant.MapStatus.MAX_PITCH_ANGLE_2D;
 			}
 		} else {			
-			if (pic > 70) {
-				pic = 70;
+			if (pitchAngle > MapConstant.MapStatus.MAX_PITCH_ANGLE_3D) {
+				pitchAngle = MapConstant.MapStatus.MAX_PITCH_ANGLE_3D;
 			}
 		}
         if (mapView.isPitch()) {
-            mapView.setPitchAngle(pic);
+            mapView.setPitchAngle(pitchAngle);
         }
 	}
 
