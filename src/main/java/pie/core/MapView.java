@@ -27,6 +27,7 @@ import pie.anims.Animator;
 import pie.anims.AnimatorListenerAdapter;
 import pie.anims.ValueAnimator;
 import pie.map.algorithm.Cluster;
+import pie.map.constants.MapConstant;
 import pie.map.entity.MapStatus;
 import pie.map.gesture.MapGestureController;
 import pie.map.gesture.SimpleGestureAdapter;
@@ -2381,23 +2382,23 @@ public class MapView extends SurfaceView implements SurfaceHolder.Callback {
         if (startAngle <= 0) {
             startAngle = 0;
         } else if (dimensionMode == DimensionMode.D2DMode) {
-            if (startAngle > 45) {
-                startAngle = 45;
+            if (startAngle > MapConstant.MapStatus.MAX_PITCH_ANGLE_2D) {
+                startAngle = MapConstant.MapStatus.MAX_PITCH_ANGLE_2D;
             }
         } else {
-            if (startAngle > 70) {
-                startAngle = 70;
+            if (startAngle > MapConstant.MapStatus.MAX_PITCH_ANGLE_3D) {
+                startAngle = MapConstant.MapStatus.MAX_PITCH_ANGLE_3D;
             }
         }
         if (endAngle <= 0) {
             endAngle = 0;
         } else if (dimensionMode == DimensionMode.D2DMode) {
-            if (endAngle > 45) {
-                endAngle = 45;
+            if (endAngle > MapConstant.MapStatus.MAX_PITCH_ANGLE_2D) {
+                endAngle = MapConstant.MapStatus.MAX_PITCH_ANGLE_2D;
             }
         } else {
-            if (endAngle > 70) {
-                endAngle = 70;
+            if (endAngle > MapConstant.MapStatus.MAX_PITCH_ANGLE_3D) {
+                endAngle = MapConstant.MapStatus.MAX_PITCH_ANGLE_3D;
             }
         }
         stopScroller();
